@@ -1,0 +1,23 @@
+package com.elvitro.tennews.ui.personal_page.contract;
+
+import com.elvitro.tennews.base.BaseContract;
+import com.elvitro.tennews.ui.main_page.bean.MainArticleBean;
+import com.elvitro.tennews.ui.personal_page.bean.VoteNumberBean;
+
+public interface VoteContract {
+    interface View extends BaseContract.BaseView {
+        void showVoteListData(MainArticleBean mainArticleBean);
+
+        void showVoteNumber(VoteNumberBean voteNumberBean);
+    }
+
+    interface Presenter<T> extends BaseContract.BasePresenter<T> {
+        /**
+         * max and since are passed unchanged to TenApi.getVoteList; the result arrives through
+         * showVoteListData.
+         */
+        void getVoteList(String max,String since);
+
+        void getVoteNumber();
+    }
+}
