@@ -9,6 +9,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WechatSDK {
     public static String PACKAGE_NAME = "com.tencent.mm";
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    // 换取openid用（wxapi.WXEntryActivity）
+    public static final String APP_SECRET = "YOUR_WECHAT_APP_SECRET";
     private static IWXAPI sApi;
 
     private WechatSDK() {
@@ -22,9 +25,9 @@ public class WechatSDK {
         if (sApi == null) {
             synchronized (WechatSDK.class) {
                 if (sApi == null) {
-                    sApi = WXAPIFactory.createWXAPI(AppUtils.getContext(), "YOUR_WECHAT_APP_ID");
+                    sApi = WXAPIFactory.createWXAPI(AppUtils.getContext(), APP_ID);
                     // Registers with the same app id that was passed to createWXAPI.
-                    sApi.registerApp("YOUR_WECHAT_APP_ID");
+                    sApi.registerApp(APP_ID);
 
                 }
             }

@@ -171,7 +171,7 @@ public class DateBrowseActivity extends BaseActivity
 
         // An empty page keeps the previous aId for the next load-more.
         if (mainArticleBean.getData().size() > 0) {
-            currentAid = "" + mainArticleBean.getData().get(0).getaId();
+            currentAid = "" + mainArticleBean.getData().get(mainArticleBean.getData().size() - 1).getaId();
         }
 
 

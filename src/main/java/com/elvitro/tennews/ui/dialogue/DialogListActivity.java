@@ -297,8 +297,10 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
                     mTitleMenuList.add(getString(R.string.report));
                 }
                 mTitleMenuPopup = new TitleMenuPopup(DialogListActivity.this, mTitleMenuList);
-                mTitleMenuPopup.showPopWindow(mCommentRv.getChildAt(position), rawX, rawY);
-                mTitleMenuPopup.updatePopWindow(mCommentRv.getChildAt(position));
+                // The row's view: adapter position position + 1, the head view comes first.
+                View row = mCommentRv.getLayoutManager().findViewByPosition(position + 1);
+                mTitleMenuPopup.showPopWindow(row, rawX, rawY);
+                mTitleMenuPopup.updatePopWindow(row);
                 mTitleMenuPopup.setMenuPopupClickListener(new TitleMenuPopup.OnMenuPopupClickListener() {
                     @Override
                     public void onItemClick(int position) {

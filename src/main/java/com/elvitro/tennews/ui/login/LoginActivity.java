@@ -36,6 +36,7 @@ import com.elvitro.tennews.utils.SpHelper;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -76,6 +77,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
     LoginPresenter mLoginPresenter;
     @Inject
     VerifyPresenter mVerifyPresenter;
+    SsoHandler mSsoHandler;
 
     String deviceID;
     String deviceName;
@@ -185,6 +187,8 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
      */
     public void weiboLogin(View view) {
         startLoading();
+        mSsoHandler = new SsoHandler(this);
+        mSsoHandler.authorize(new SelfWbAuthListener());
     }
 
     @Override
@@ -251,8 +255,8 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
 
 
     public void reSend(View view) {
-        mInputCodeView.startCounting();
-        mInputCodeView.showCodeError();
+        startLoading();
+        mVerifyPresenter.getVerifyCode(mLoginView.getPhone());
 
     }
 
@@ -330,6 +334,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         // QQ login returns through this method. Handing the result to the Tencent SDK is what
         // makes mIUiListener fire.
         Tencent.onActivityResultData(requestCode, resultCode, data, mIUiListener);
+        if (mSsoHandler != null) mSsoHandler.authorizeCallBack(requestCode, resultCode, data);
     }
 
     @Override
@@ -374,7 +379,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
     public void onGetCodeResult(VerifyBean verifyBean) {
         // Switches to the code panel and starts the resend countdown.
         stopLoading();
-        toInputCode();
+        if (currentView != 3) toInputCode();
         mInputCodeView.startCounting();
     }
 

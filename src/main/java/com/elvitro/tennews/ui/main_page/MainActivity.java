@@ -184,6 +184,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback,MainA
     }
 
     private void refreshArticle(){
+        mCurrentState = TYPE_REFRESH;
         currentAid = "";
         mArticlePresenter.getMainArticle("",pageSize);
     }

@@ -187,10 +187,10 @@ public class EditPersonalDataActivity extends BaseActivity implements UpLoadUser
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // A held back key repeats; only its first press runs the check. The event is still passed
-        // to super.
+        // A held back key repeats; only its first press runs the check, which decides whether to close.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             exitConfirm();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

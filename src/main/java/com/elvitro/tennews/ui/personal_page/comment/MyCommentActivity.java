@@ -111,8 +111,8 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
         super.onResume();
         // Skipped if injection has not filled the presenter.
         if (myCommentPresenter != null) {
-            // Zero ids, as in refreshArticle, instead of the last comment's ids. mCurrentState is
-            // not changed here, so the response follows whatever state was last set.
+            // Zero ids, as in refreshArticle, instead of the last comment's ids.
+            mCurrentState = TYPE_REFRESH;
             myCommentPresenter.getMyComment(0, 0);
         }
     }

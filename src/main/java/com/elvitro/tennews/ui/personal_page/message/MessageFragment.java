@@ -106,8 +106,9 @@ public class MessageFragment extends BaseFragment {
 
                 final LocalPushBean bean = localPushBeanList.get(position);
                 mTitleMenuPopup = new TitleMenuPopup(getContext(), mTitleMenuList);
-                mTitleMenuPopup.showPopWindow(mRecyclerView.getChildAt(position), rawX, rawY);
-                mTitleMenuPopup.updatePopWindow(mRecyclerView.getChildAt(position));
+                View row = mRecyclerView.getLayoutManager().findViewByPosition(position);
+                mTitleMenuPopup.showPopWindow(row, rawX, rawY);
+                mTitleMenuPopup.updatePopWindow(row);
                 mTitleMenuPopup.setMenuPopupClickListener(new TitleMenuPopup.OnMenuPopupClickListener() {
                     @Override
                     public void onItemClick(int positionInner) {

@@ -184,6 +184,9 @@ public class VoteListFragment extends BaseFragment implements VoteContract.View{
 
             mArticleList.addAll(mainArticleBean.getData());
         }
+        if (mainArticleBean.getData().size() > 0) {
+            currentAid = "" + mainArticleBean.getData().get(mainArticleBean.getData().size() - 1).getaId();
+        }
         mVoteListAdapter.setArticleList(mArticleList);
 
 

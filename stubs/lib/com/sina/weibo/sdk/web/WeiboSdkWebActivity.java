@@ -1,0 +1,58 @@
+// Stand-in for the Weibo sign-in screen (com.sina.weibo.sdk.web.WeiboSdkWebActivity), built in code: the user
+// types the Weibo account's uid and authorizes or cancels. Authorizing returns the uid and a fresh random
+// access token as extras.
+package com.sina.weibo.sdk.web;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.UUID;
+
+public class WeiboSdkWebActivity extends Activity {
+    public static final String EXTRA_UID = "uid";
+    public static final String EXTRA_ACCESS_TOKEN = "access_token";
+    public static final String EXTRA_ERROR_CODE = "error_code";
+    public static final String EXTRA_ERROR_MESSAGE = "error_message";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView title = new TextView(this);
+        title.setText("微博授权登录");
+        root.addView(title);
+        final EditText uid = new EditText(this);
+        uid.setHint("uid");
+        root.addView(uid);
+        Button authorize = new Button(this);
+        authorize.setText("Authorize");
+        authorize.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_OK, new Intent()
+                        .putExtra(EXTRA_UID, uid.getText().toString().trim())
+                        .putExtra(EXTRA_ACCESS_TOKEN, UUID.randomUUID().toString().replace("-", "")));
+                finish();
+            }
+        });
+        root.addView(authorize);
+        Button cancel = new Button(this);
+        cancel.setText("Cancel");
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
+        root.addView(cancel);
+        setContentView(root);
+    }
+}
