@@ -11,7 +11,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elvitro.tennews.http.TenApi;
+import com.elvitro.tennews.ui.login.bean.LoginBean;
+import com.elvitro.tennews.utils.SpHelper;
+import com.google.gson.Gson;
+
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.litepal.LitePal;
+import org.litepal.LitePalDB;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,9 +46,29 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        TenServer.useAsProxy(server.port());
         return server;
+    }
+
+    /** Logs a user in by SMS code through the server replacement and stores it as LoginActivity does. */
+    public static LoginBean.DataBean login(String phone) {
+        TenServer s = server();
+        try {
+            post("app/user/smsCode", new FormBody.Builder().add("phone", phone).add("type", "1"));
+            String json = post("app/user/fastLogin", new FormBody.Builder().add("phone", phone)
+                    .add("code", s.lastSmsCode(phone)).add("deviceID", "host").add("deviceName", "host"));
+            LoginBean.DataBean user = new Gson().fromJson(json, LoginBean.class).getData();
+            SpHelper.setUserBean(user);
+            LitePal.use(LitePalDB.fromDefault(user.getuId() + "pushBean"));
+            return user;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String post(String path, FormBody.Builder form) throws java.io.IOException {
+        Request request = new Request.Builder().url(TenApi.BASE_URL + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     /** Opens the manifest's launcher activity, lets it play, and opens the screen it starts. */
