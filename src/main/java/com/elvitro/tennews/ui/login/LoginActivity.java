@@ -248,6 +248,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
      */
     public void toInputCode() {
         currentView = 3;
+        mInputCodeView.setPhone(mLoginView.getPhone());
         mLoginView.mRootToInputCodeAnim(mInputCodeView.getHeight());
         mInputCodeView.mRootToInputCodeAnim(mLoginView.getHeight());
 
