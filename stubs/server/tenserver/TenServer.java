@@ -67,7 +67,9 @@ public class TenServer implements HttpHandler {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private final Set<String> uploadTokens = new HashSet<>();
+    private final Map<String, Long> uploadTokens = new HashMap<>(); // upload token → deadline
+    /** How long an upload token from /app/qiniu/gettoken stays good (Qiniu tokens carry a deadline). */
+    public volatile long uploadTokenMillis = 3600_000;
     /** path → {content type, bytes}: generated images and uploaded files. */
     private final Map<String, Object[]> files = new HashMap<>();
     private int nextUid, nextAcId, nextCId;
@@ -380,7 +382,7 @@ public class TenServer implements HttpHandler {
             case "/app/qiniu/gettoken": {
                 need(me);
                 String t = "up-" + hex(bytes(16));
-                uploadTokens.add(t);
+                uploadTokens.put(t, System.currentTimeMillis() + uploadTokenMillis);
                 return t;
             }
             case "/app/center/number": {
@@ -624,9 +626,10 @@ public class TenServer implements HttpHandler {
         String reply;
         int code = 200;
         synchronized (this) {
-            if (token == null || !uploadTokens.contains(new String((byte[]) token[1], StandardCharsets.UTF_8).trim())) {
+            Long deadline = token == null ? null : uploadTokens.get(new String((byte[]) token[1], StandardCharsets.UTF_8).trim());
+            if (deadline == null || deadline <= System.currentTimeMillis()) {
                 code = 401;
-                reply = "{\"error\":\"bad token\"}";
+                reply = deadline == null ? "{\"error\":\"bad token\"}" : "{\"error\":\"expired token\"}";
             } else if (file == null) {
                 code = 400;
                 reply = "{\"error\":\"file is empty\"}";
