@@ -74,19 +74,18 @@ public class TenServer implements HttpHandler {
     private final Map<String, Object[]> files = new HashMap<>();
     private int nextUid, nextAcId, nextCId;
     private HttpServer server;
-    private ExecutorService executor;
 
     public static TenServer start(int port) throws IOException {
         TenServer s = new TenServer();
         s.load();
-        s.executor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "TenServer");
             t.setDaemon(true);
             return t;
         });
         s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.server.createContext("/", s);
-        s.server.setExecutor(s.executor);
+        s.server.setExecutor(executor);
         s.server.start();
         System.out.println("TenServer listening on 127.0.0.1:" + s.port());
         return s;
@@ -94,11 +93,6 @@ public class TenServer implements HttpHandler {
 
     public int port() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     /** Points this JVM's http traffic (OkHttp, Fresco, Glide) at the server on this port. */
@@ -110,10 +104,6 @@ public class TenServer implements HttpHandler {
     /** The last SMS code sent to this phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
-    }
-
-    public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
     }
 
     private void load() throws IOException {

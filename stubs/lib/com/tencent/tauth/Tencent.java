@@ -12,13 +12,9 @@ import org.json.JSONObject;
 public class Tencent {
     public static final int REQUEST_LOGIN = 11101;
     public static final String KEY_RESPONSE = "key_response";
-    public static final String KEY_ERROR_CODE = "key_error_code";
-    public static final String KEY_ERROR_MSG = "key_error_msg";
-    public static final String KEY_ERROR_DETAIL = "key_error_detail";
 
     private static Tencent sInstance;
     private final String mAppId;
-    private String mOpenId;
     private String mAccessToken;
     /**
      * When the access token runs out, in milliseconds since the epoch.
@@ -53,14 +49,10 @@ public class Tencent {
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         if (requestCode != REQUEST_LOGIN || listener == null) return false;
-        if (data != null && data.hasExtra(KEY_ERROR_CODE)) {
-            listener.onError(new UiError(data.getIntExtra(KEY_ERROR_CODE, -1),
-                    data.getStringExtra(KEY_ERROR_MSG), data.getStringExtra(KEY_ERROR_DETAIL)));
-        } else if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra(KEY_RESPONSE) != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.getStringExtra(KEY_RESPONSE) != null) {
             try {
                 JSONObject response = new JSONObject(data.getStringExtra(KEY_RESPONSE));
                 if (sInstance != null) {
-                    sInstance.mOpenId = response.optString("openid");
                     sInstance.mAccessToken = response.optString("access_token");
                     sInstance.mExpiresAt = System.currentTimeMillis() + response.optLong("expires_in") * 1000;
                 }

@@ -23,10 +23,6 @@ public class DataSupport {
      */
     private long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /**
      * Inserts the model, or updates its row when it was saved or loaded before.
      */

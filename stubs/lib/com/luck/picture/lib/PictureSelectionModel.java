@@ -1,6 +1,6 @@
 // Replacement for PictureSelector 2.0.x (com.luck.picture.lib.PictureSelectionModel): the chained options
-// EditPersonalDataActivity sets. Selection mode, compression and the crop ratio are passed to the picker;
-// the list, camera, zoom and Glide display options have no use in the plain stand-in picker.
+// EditPersonalDataActivity sets. Compression and the crop ratio are passed to the picker; the selection
+// mode (single, as the app asks), list, camera, zoom and Glide display options have no use in the plain stand-in.
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -23,11 +23,7 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /**
-     * @param selectionMode 1 single, 2 multiple
-     */
     public PictureSelectionModel selectionMode(int selectionMode) {
-        mIntent.putExtra(PictureSelectorActivity.EXTRA_MULTIPLE, selectionMode == 2);
         return this;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for PictureSelector 2.0.x's picker screen (com.luck.picture.lib.PictureSelectorActivity), built in
 // code: lists the image files under the intent's "directory" extra, or else under the device's Pictures and DCIM
-// folders and the app's own Pictures folder. A tap (or, in multiple mode, the OK button) returns the chosen files;
-// with compression on, each is decoded, cropped to the asked aspect ratio when cropping is on, and saved as a
+// folders and the app's own Pictures folder. A tap returns the chosen file (the app asks for single mode);
+// with compression on, it is decoded, cropped to the asked aspect ratio when cropping is on, and saved as a
 // JPEG in the app's cache dir.
 package com.luck.picture.lib;
 
@@ -11,11 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
-import android.util.SparseBooleanArray;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import java.util.Locale;
 
 public class PictureSelectorActivity extends Activity {
     public static final String EXTRA_DIRECTORY = "directory";
-    static final String EXTRA_MULTIPLE = "multiple";
     static final String EXTRA_COMPRESS = "compress";
     static final String EXTRA_CROP = "crop";
     static final String EXTRA_ASPECT_X = "aspect_x";
@@ -55,7 +52,6 @@ public class PictureSelectorActivity extends Activity {
             collect(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
             collect(getExternalFilesDir(Environment.DIRECTORY_PICTURES));
         }
-        final boolean multiple = getIntent().getBooleanExtra(EXTRA_MULTIPLE, false);
         List<String> names = new ArrayList<>();
         for (File image : mImages) names.add(image.getName());
 
@@ -66,33 +62,16 @@ public class PictureSelectorActivity extends Activity {
         root.addView(empty);
         mListView = new ListView(this);
         mListView.setEmptyView(empty);
-        mListView.setAdapter(new ArrayAdapter<>(this, multiple ? android.R.layout.simple_list_item_multiple_choice
-                : android.R.layout.simple_list_item_1, names));
+        mListView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         root.addView(mListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        if (multiple) {
-            mListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-            Button ok = new Button(this);
-            ok.setText("确定");
-            ok.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    List<File> chosen = new ArrayList<>();
-                    SparseBooleanArray checked = mListView.getCheckedItemPositions();
-                    for (int i = 0; i < mImages.size(); i++) if (checked.get(i)) chosen.add(mImages.get(i));
-                    finishWith(chosen);
-                }
-            });
-            root.addView(ok);
-        } else {
-            mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    List<File> chosen = new ArrayList<>();
-                    chosen.add(mImages.get(position));
-                    finishWith(chosen);
-                }
-            });
-        }
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                List<File> chosen = new ArrayList<>();
+                chosen.add(mImages.get(position));
+                finishWith(chosen);
+            }
+        });
         setContentView(root);
     }
 

@@ -247,9 +247,4 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean isRefreshing() {
         return mRefreshing;
     }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
 }

@@ -24,6 +24,4 @@ public interface RefreshLayout {
     RefreshLayout finishLoadmore(boolean success);
 
     boolean isRefreshing();
-
-    boolean isLoading();
 }

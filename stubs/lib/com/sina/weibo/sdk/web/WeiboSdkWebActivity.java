@@ -17,8 +17,6 @@ import java.util.UUID;
 public class WeiboSdkWebActivity extends Activity {
     public static final String EXTRA_UID = "uid";
     public static final String EXTRA_ACCESS_TOKEN = "access_token";
-    public static final String EXTRA_ERROR_CODE = "error_code";
-    public static final String EXTRA_ERROR_MESSAGE = "error_message";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

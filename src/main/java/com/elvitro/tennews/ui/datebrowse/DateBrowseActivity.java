@@ -45,7 +45,7 @@ public class DateBrowseActivity extends BaseActivity
 
     /**
      * Empty string asks for the first page. showMainArticle later replaces it with the aId of the
-     * first article in the latest response, and load-more sends that value back.
+     * last article in the latest response, and load-more sends that value back.
      */
     private String currentAid = "";
     //每页数量

@@ -297,7 +297,7 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
                     mTitleMenuList.add(getString(R.string.report));
                 }
                 mTitleMenuPopup = new TitleMenuPopup(DialogListActivity.this, mTitleMenuList);
-                // The row's view: adapter position position + 1, the head view comes first.
+                // The row sits at adapter position + 1: the head view is item 0.
                 View row = mCommentRv.getLayoutManager().findViewByPosition(position + 1);
                 mTitleMenuPopup.showPopWindow(row, rawX, rawY);
                 mTitleMenuPopup.updatePopWindow(row);

@@ -7,7 +7,6 @@ import android.content.Intent;
 
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
-import com.sina.weibo.sdk.auth.WbConnectErrorMessage;
 import com.sina.weibo.sdk.web.WeiboSdkWebActivity;
 
 public class SsoHandler {
@@ -27,10 +26,7 @@ public class SsoHandler {
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE_SSO_AUTH || mListener == null) return;
-        if (data != null && data.hasExtra(WeiboSdkWebActivity.EXTRA_ERROR_CODE)) {
-            mListener.onFailure(new WbConnectErrorMessage(data.getStringExtra(WeiboSdkWebActivity.EXTRA_ERROR_CODE),
-                    data.getStringExtra(WeiboSdkWebActivity.EXTRA_ERROR_MESSAGE)));
-        } else if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             mListener.onSuccess(new Oauth2AccessToken(data.getStringExtra(WeiboSdkWebActivity.EXTRA_UID),
                     data.getStringExtra(WeiboSdkWebActivity.EXTRA_ACCESS_TOKEN)));
         } else {
