@@ -45,6 +45,13 @@ public class Tencent {
     }
 
     /**
+     * Ends the session: the token is dropped, so isSessionValid() is false until the next sign-in.
+     */
+    public void logout(Context context) {
+        mAccessToken = null;
+    }
+
+    /**
      * Hands a sign-in result to the listener. Returns false for other request codes.
      */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
@@ -58,7 +65,7 @@ public class Tencent {
                 }
                 listener.onComplete(response);
             } catch (JSONException e) {
-                listener.onError(new UiError(-4, "bad response", e.getMessage()));
+                listener.onError(new UiError());
             }
         } else {
             listener.onCancel();

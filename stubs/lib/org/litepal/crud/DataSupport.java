@@ -1,6 +1,6 @@
 // Replacement for LitePal 1.x (org.litepal.crud.DataSupport): called members only, over Android's SQLite.
 // A model's table is its lower-case simple class name; its columns are the model's own non-static,
-// non-transient int/long/boolean/float/double/String fields, plus an "id" key. Tables are created on demand.
+// non-transient int/long/String fields, plus an "id" key. Tables are created on demand.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -34,7 +34,6 @@ public class DataSupport {
             for (Field field : columns(getClass())) {
                 Object value = field.get(this);
                 if (value == null) values.putNull(field.getName());
-                else if (value instanceof Boolean) values.put(field.getName(), (Boolean) value ? 1 : 0);
                 else values.put(field.getName(), value.toString());
             }
             if (baseObjId > 0 && db.update(table, values, "id = ?", new String[]{String.valueOf(baseObjId)}) > 0) {
@@ -82,10 +81,7 @@ public class DataSupport {
                     int c = i + 1;
                     if (type == String.class) field.set(model, cursor.getString(c));
                     else if (type == int.class) field.setInt(model, cursor.getInt(c));
-                    else if (type == long.class) field.setLong(model, cursor.getLong(c));
-                    else if (type == boolean.class) field.setBoolean(model, cursor.getInt(c) != 0);
-                    else if (type == float.class) field.setFloat(model, cursor.getFloat(c));
-                    else field.setDouble(model, cursor.getDouble(c));
+                    else field.setLong(model, cursor.getLong(c));
                 }
                 list.add(model);
             }
@@ -116,8 +112,7 @@ public class DataSupport {
                     + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
             for (Field field : columns(modelClass)) {
                 Class<?> type = field.getType();
-                sql.append(", ").append(field.getName()).append(type == String.class ? " TEXT"
-                        : type == float.class || type == double.class ? " REAL" : " INTEGER");
+                sql.append(", ").append(field.getName()).append(type == String.class ? " TEXT" : " INTEGER");
             }
             db.execSQL(sql.append(")").toString());
         }
@@ -131,8 +126,7 @@ public class DataSupport {
             Class<?> type = field.getType();
             if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
                     || field.getName().equalsIgnoreCase("id")) continue;
-            if (type == String.class || type == int.class || type == long.class || type == boolean.class
-                    || type == float.class || type == double.class) {
+            if (type == String.class || type == int.class || type == long.class) {
                 field.setAccessible(true);
                 fields.add(field);
             }

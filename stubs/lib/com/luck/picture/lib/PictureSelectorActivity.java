@@ -91,7 +91,7 @@ public class PictureSelectorActivity extends Activity {
         ArrayList<LocalMedia> result = new ArrayList<>();
         try {
             for (File file : chosen) {
-                result.add(new LocalMedia(file.getPath(), compress ? compress(file) : null));
+                result.add(new LocalMedia(compress ? compress(file) : null));
             }
         } catch (IOException e) {
             setResult(RESULT_CANCELED);

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.elvitro.tennews.common.qq.QQSDK;
 import com.elvitro.tennews.di.component.AppComponent;
 import com.elvitro.tennews.publics.TenNewsStaticValue;
 import com.elvitro.tennews.rongIm.IMClient;
@@ -122,8 +123,9 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadPubl
     protected void doSomething(int code) {
         switch (code) {
             case TenNewsStaticValue.DoSomething_LOGINOUT:
-                // 清除登录用户，断开聊天服务，回到首页
+                // 清除登录用户，结束QQ会话，断开聊天服务，回到首页
                 SpHelper.setUserBean(new LoginBean.DataBean());
+                QQSDK.getTencent().logout(this);
                 IMClient.close();
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -1,20 +1,14 @@
 // Replacement for PictureSelector 2.0.x (com.luck.picture.lib.entity.LocalMedia): called members only.
-// One picked file: its path and, when compression was asked for, the compressed copy's path.
+// One picked file: the compressed copy's path, when compression was asked for.
 package com.luck.picture.lib.entity;
 
 import java.io.Serializable;
 
 public class LocalMedia implements Serializable {
-    private final String path;
     private final String compressPath;
 
-    public LocalMedia(String path, String compressPath) {
-        this.path = path;
+    public LocalMedia(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public String getCompressPath() {

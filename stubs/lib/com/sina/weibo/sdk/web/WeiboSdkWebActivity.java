@@ -1,6 +1,5 @@
 // Stand-in for the Weibo sign-in screen (com.sina.weibo.sdk.web.WeiboSdkWebActivity), built in code: the user
-// types the Weibo account's uid and authorizes or cancels. Authorizing returns the uid and a fresh random
-// access token as extras.
+// types the Weibo account's uid and authorizes or cancels. Authorizing returns the uid as an extra.
 package com.sina.weibo.sdk.web;
 
 import android.app.Activity;
@@ -12,11 +11,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.UUID;
-
 public class WeiboSdkWebActivity extends Activity {
     public static final String EXTRA_UID = "uid";
-    public static final String EXTRA_ACCESS_TOKEN = "access_token";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,9 +30,7 @@ public class WeiboSdkWebActivity extends Activity {
         authorize.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setResult(RESULT_OK, new Intent()
-                        .putExtra(EXTRA_UID, uid.getText().toString().trim())
-                        .putExtra(EXTRA_ACCESS_TOKEN, UUID.randomUUID().toString().replace("-", "")));
+                setResult(RESULT_OK, new Intent().putExtra(EXTRA_UID, uid.getText().toString().trim()));
                 finish();
             }
         });

@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.common.AppUtils;
+import com.elvitro.tennews.ui.personal_page.Ui;
+import com.elvitro.tennews.ui.personal_page.setting.SettingActivity;
 import com.elvitro.tennews.utils.SpHelper;
 import com.sina.weibo.sdk.web.WeiboSdkWebActivity;
 import com.tencent.tauth.AuthActivity;
@@ -26,7 +30,9 @@ import io.rong.imlib.RongIMClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tenserver.TenServer;
@@ -36,7 +42,10 @@ public class LoginTest {
 
     /** Opens the login screen as the main feed's fab does for a logged-out user. */
     private static Activity openLogin() {
-        Activity main = Host.launch();
+        return openLogin(Host.launch());
+    }
+
+    private static Activity openLogin(Activity main) {
         main.findViewById(R.id.main_article_fab).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -87,9 +96,8 @@ public class LoginTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void qqSignInLogsTheBoundUserIn() {
-        Activity login = openLogin();
+    /** Taps QQ on the login screen and answers the QQ sign-in screen with the bound user's openid. */
+    private static void qqSignIn(Activity login) {
         login.findViewById(R.id.ll_other_layout).performClick();
         login.findViewById(R.id.iv_QQ).performClick();
         ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
@@ -99,6 +107,18 @@ public class LoginTest {
         Host.waitFor(login::isFinishing);
         assertTrue(AppUtils.checkIsLogin());
         assertEquals(1, SpHelper.getUserBean().getuId());
+    }
+
+    @Test
+    public void qqSignInLogsTheBoundUserInAgainAfterLogout() {
+        qqSignIn(openLogin());
+
+        Activity setting = Host.open(new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        Ui.tap(setting, "退出登录");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(setting::isFinishing);
+        assertFalse(AppUtils.checkIsLogin());
+        qqSignIn(openLogin(Host.open(shadowOf(setting).getNextStartedActivity())));
     }
 
     @Test
@@ -112,7 +132,7 @@ public class LoginTest {
         ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
         assertEquals(WeiboSdkWebActivity.class.getName(), auth.intent.getComponent().getClassName());
         shadowOf(login).receiveResult(auth.intent, Activity.RESULT_OK, new Intent()
-                .putExtra(WeiboSdkWebActivity.EXTRA_UID, "5999999999").putExtra(WeiboSdkWebActivity.EXTRA_ACCESS_TOKEN, "t"));
+                .putExtra(WeiboSdkWebActivity.EXTRA_UID, "5999999999"));
         Host.waitFor(() -> "未绑定".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppUtils.checkIsLogin());
         assertFalse(login.isFinishing());

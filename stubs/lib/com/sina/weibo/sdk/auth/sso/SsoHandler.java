@@ -27,8 +27,7 @@ public class SsoHandler {
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE_SSO_AUTH || mListener == null) return;
         if (resultCode == Activity.RESULT_OK && data != null) {
-            mListener.onSuccess(new Oauth2AccessToken(data.getStringExtra(WeiboSdkWebActivity.EXTRA_UID),
-                    data.getStringExtra(WeiboSdkWebActivity.EXTRA_ACCESS_TOKEN)));
+            mListener.onSuccess(new Oauth2AccessToken(data.getStringExtra(WeiboSdkWebActivity.EXTRA_UID)));
         } else {
             mListener.cancel();
         }
