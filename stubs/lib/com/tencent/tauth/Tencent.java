@@ -16,6 +16,7 @@ public class Tencent {
     private static Tencent sInstance;
     private final String mAppId;
     private String mAccessToken;
+    private String mOpenId;
     /**
      * When the access token runs out, in milliseconds since the epoch.
      */
@@ -35,6 +36,13 @@ public class Tencent {
      */
     public boolean isSessionValid() {
         return mAccessToken != null && System.currentTimeMillis() < mExpiresAt;
+    }
+
+    /**
+     * The openid of the last sign-in.
+     */
+    public String getOpenId() {
+        return mOpenId;
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
@@ -61,6 +69,7 @@ public class Tencent {
                 JSONObject response = new JSONObject(data.getStringExtra(KEY_RESPONSE));
                 if (sInstance != null) {
                     sInstance.mAccessToken = response.optString("access_token");
+                    sInstance.mOpenId = response.optString("openid");
                     sInstance.mExpiresAt = System.currentTimeMillis() + response.optLong("expires_in") * 1000;
                 }
                 listener.onComplete(response);

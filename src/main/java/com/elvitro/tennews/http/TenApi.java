@@ -72,6 +72,7 @@ public class TenApi extends ObjectLoader {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseURl())//主机地址
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//设置Calladapter工厂
+                .addConverterFactory(JsonConverterFactory.create())//设置转换器工厂
                 .client(getDownloadOkHttpClient())
                 .build();
         service = retrofit.create(TenService.class);

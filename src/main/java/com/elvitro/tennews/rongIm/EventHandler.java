@@ -50,13 +50,22 @@ public class EventHandler {
                                 if (message.getContent() instanceof TextMessage) {
                                     TextMessage textMessage = (TextMessage) message.getContent();
                                     String json = textMessage.getExtra();
-                                    // A null or malformed extra throws here. The error consumer
-                                    // then receives it, and that ends this subscription, so later
-                                    // messages are no longer handled.
-                                    JSONObject jsonObject = new JSONObject(json);
-                                    // optJSONObject returns null when "data" is missing, and the
-                                    // reads below would then throw NullPointerException.
+                                    // A null or malformed extra drops only this message: an
+                                    // exception thrown here would end the subscription, and later
+                                    // messages would no longer be handled.
+                                    JSONObject jsonObject;
+                                    try {
+                                        jsonObject = new JSONObject(json);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                        return;
+                                    }
+                                    // optJSONObject returns null when "data" is missing; such a
+                                    // message is dropped too.
                                     JSONObject jsonResult = jsonObject.optJSONObject("data");
+                                    if (jsonResult == null) {
+                                        return;
+                                    }
                                     // type is read from the top level and the other fields from
                                     // data. Missing numbers default to 0 and missing strings to
                                     // "".

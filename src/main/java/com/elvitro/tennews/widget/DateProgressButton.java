@@ -66,6 +66,7 @@ public class DateProgressButton extends AppCompatTextView {
 
         switch (mode) {
             case MeasureSpec.UNSPECIFIED:
+                break;
             case MeasureSpec.AT_MOST:
                 height = Math.min(size, height);
                 break;
@@ -79,12 +80,13 @@ public class DateProgressButton extends AppCompatTextView {
     private int measureWidthView(int measureSpec) {
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
-        // The default width is 500 px, capped by the spec size unless EXACTLY.
+        // The default width is 500 px, capped by an AT_MOST spec size and replaced by an EXACTLY one.
         int width = 500;
 
         switch (mode) {
 
             case MeasureSpec.UNSPECIFIED:
+                break;
             case MeasureSpec.AT_MOST:
                 width = Math.min(size, width);
                 break;
@@ -161,6 +163,9 @@ public class DateProgressButton extends AppCompatTextView {
     private int mState;
 
     public void setState(int status) {
+        // A running collapse or recover is ended first, so its end listener does not overwrite
+        // the state set here.
+        if (mValueAnimator != null) mValueAnimator.cancel();
         cancelArcAnimation();
         mState = status;
         this.invalidate();

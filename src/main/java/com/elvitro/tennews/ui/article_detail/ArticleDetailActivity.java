@@ -669,10 +669,10 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                             break;
                         case 1:
                             //举报
-                            startLoading();
                             if (!AppUtils.checkIsLogin()) {
                                 LoginActivity.toLogin(ArticleDetailActivity.this);
                             } else {
+                                startLoading();
                                 mReportPresenter.report(bean.getFromUid(), mLoadingDialog);
                             }
                             break;
@@ -737,6 +737,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
 
     @Override
     public void showError(int code, String msg) {
+        stopLoading();
         showToast(msg);
     }
 
@@ -915,6 +916,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         }
         if (mReportPresenter != null) {
             mReportPresenter.detachView();
+        }
+        if (mDelCommentPresenter != null) {
+            mDelCommentPresenter.detachView();
         }
         super.onDestroy();
         SoftKeyBordUtils.fixInputMethodManagerLeak(this);

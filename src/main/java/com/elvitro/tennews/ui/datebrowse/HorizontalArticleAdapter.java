@@ -89,9 +89,9 @@ public class HorizontalArticleAdapter
 
         @Override
         public void onClick(View v) {
-            if (mHorizontalListener != null) {
-                // Position at click time. RecyclerView reports NO_POSITION (-1) for an item that
-                // is being removed or is waiting for layout.
+            // Position at click time. RecyclerView reports NO_POSITION (-1) for an item that is
+            // being removed or is waiting for layout; such a tap is ignored.
+            if (mHorizontalListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mHorizontalListener.onClick(getAdapterPosition());
             }
         }

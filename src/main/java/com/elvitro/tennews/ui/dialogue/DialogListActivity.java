@@ -353,13 +353,13 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
         stopLoading();
         commentList = dialogBean.getData();
         mAdapter.setData(dialogBean.getData());
-        if (dialogBean.getData() != null) {
+        if (dialogBean.getData() != null && !dialogBean.getData().isEmpty()) {
             mainComment = dialogBean.getData().get(0);
             dialogHeadViewManager.setData(mainComment);
             commentInputViewManager.setDefaultComment(mainComment);
             dialogBean.getData().remove(mainComment);
         }
-        dialogHeadViewManager.setCommentSize(dialogBean.getData().size());
+        dialogHeadViewManager.setCommentSize(dialogBean.getData() == null ? 0 : dialogBean.getData().size());
 
     }
 

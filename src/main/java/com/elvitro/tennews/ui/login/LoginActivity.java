@@ -177,6 +177,12 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         startLoading();
         if (!QQSDK.getTencent().isSessionValid()) {
             QQSDK.getTencent().login(this, "get_user_info", mIUiListener);
+        } else {
+            // A session kept from an earlier sign-in (for example one that was not bound) logs in
+            // with its openid again.
+            currentUid = QQSDK.getTencent().getOpenId();
+            currentType = "1";
+            mFastLoginPresenter.fastLogin(currentUid, deviceID, deviceName, "1");
         }
     }
 

@@ -51,7 +51,7 @@ class PathProvider {
             } else {
                 mOLPath.moveTo(0, height);
                 mOLPath.lineTo(0, 0);
-                mOLPath.cubicTo(0, 0, width / 2, mOutlineCurveHeight, width, mOutlineCurveHeight);
+                mOLPath.quadTo(width / 2, mOutlineCurveHeight, width, 0);
                 mOLPath.lineTo(width, height);
                 mOLPath.lineTo(0, height);
                 mOLPath.close();

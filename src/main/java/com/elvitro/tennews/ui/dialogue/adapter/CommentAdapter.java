@@ -215,7 +215,11 @@ public class CommentAdapter extends BaseComponentAdapter<CommentViewHolder> impl
     public void onLightResult(CommentLightBean commentLightBean) {
         // The model is updated only when the animation ends.
         if (currentClickPosition != -1) {
-            currentHolder.getLot_lamp().addAnimatorListener(new Animator.AnimatorListener() {
+            // The tapped row is kept for the animation's end, since a later tap moves
+            // currentClickPosition and currentHolder.
+            final int position = currentClickPosition;
+            final CommentViewHolder holder = currentHolder;
+            holder.getLot_lamp().addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -223,13 +227,13 @@ public class CommentAdapter extends BaseComponentAdapter<CommentViewHolder> impl
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    commentList.get(currentClickPosition).setAcvote("1");
-                    commentList.get(currentClickPosition).setLight(commentList.get(currentClickPosition).getLight() + 1);
+                    commentList.get(position).setAcvote("1");
+                    commentList.get(position).setLight(commentList.get(position).getLight() + 1);
                     // Holds the last frame so the lamp stays lit.
-                    currentHolder.getLot_lamp().setProgress(1);
-                    currentHolder.setLamp(true);
+                    holder.getLot_lamp().setProgress(1);
+                    holder.setLamp(true);
                     // Removed so later plays of the same view do not add the vote again.
-                    currentHolder.getLot_lamp().removeAnimatorListener(this);
+                    holder.getLot_lamp().removeAnimatorListener(this);
                     // This adapter tells the caller of completion only after the animation.
                     onLampClickListener.onLampFinish();
                 }
@@ -246,12 +250,12 @@ public class CommentAdapter extends BaseComponentAdapter<CommentViewHolder> impl
 
             });
             // Looping is off so the animation ends and onAnimationEnd runs.
-            currentHolder.getLot_lamp().loop(false);
-            currentHolder.setText(true);
+            holder.getLot_lamp().loop(false);
+            holder.setText(true);
             // The count is shown ahead of the model. With light 5 the text reads 6 during the
             // animation, and light becomes 6 at its end.
-            currentHolder.setmAmount(commentList.get(currentClickPosition).getLight() + 1 + "");
-            currentHolder.getLot_lamp().playAnimation();
+            holder.setmAmount(commentList.get(position).getLight() + 1 + "");
+            holder.getLot_lamp().playAnimation();
         }
     }
 

@@ -209,7 +209,8 @@ public class CommentInputViewManager extends BaseViewManager {
             @Override
             public void onClick(View v) {
                 // The hint line always replies to the default comment. Without one, currentComment
-                // keeps its last value.
+                // keeps its last value; with neither there is no one to reply to yet.
+                if (defaultComment == null && currentComment == null) return;
                 isDefault = true;
                 mComment.requestFocus();
                 SoftKeyBordUtils.openSoftInput(context, mComment);

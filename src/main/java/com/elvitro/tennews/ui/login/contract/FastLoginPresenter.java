@@ -34,8 +34,8 @@ public class FastLoginPresenter extends RxPresenter<FastLoginContract.View> impl
                         // is skipped then.
                         if (mView != null) {
                             // The response is parsed here rather than through HttpStatusUtils.
-                            // Only SUCCESS and SYS_UNBIND reach the view; any other status gets no
-                            // callback at all.
+                            // SUCCESS and SYS_UNBIND have their own callbacks; any other status
+                            // reaches showError with the server's message.
                             LoginBean loginInfo = new Gson().fromJson(jsonObject.toString(),
                                     LoginBean
                                             .class);
@@ -43,6 +43,8 @@ public class FastLoginPresenter extends RxPresenter<FastLoginContract.View> impl
                                 mView.onFastLoginSuccess(loginInfo);
                             } else if (loginInfo.getStatus() == ResponseCode.SYS_UNBIND.getCode()) {
                                 mView.onUnBind(loginInfo);
+                            } else {
+                                mView.showError(loginInfo.getStatus(), jsonObject.optString("msg"));
                             }
                         }
                     }

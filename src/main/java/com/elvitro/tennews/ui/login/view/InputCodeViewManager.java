@@ -32,7 +32,7 @@ public class InputCodeViewManager extends BaseViewManager {
     @BindView(R.id.et_code) EditText mCode;
     @BindView(R.id.tv_get_code) TextView mReSendCode;
 
-    boolean needStop = false;
+    volatile boolean needStop = false;
     public InputCodeViewManager (BaseActivity context, View parent){
         super (context,parent);
     }

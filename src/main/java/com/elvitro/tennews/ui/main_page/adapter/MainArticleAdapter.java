@@ -148,9 +148,9 @@ public class MainArticleAdapter extends RecyclerView.Adapter<MainArticleHolder> 
 
         @Override
         public void onClick(View v) {
-            // The position is RecyclerView.NO_POSITION (-1) while the row is being removed, and it
-            // is passed on unchanged.
-            if (mArticleClickListener != null) {
+            // The position is RecyclerView.NO_POSITION (-1) while the row is being removed or waits
+            // for layout; such a tap is ignored.
+            if (mArticleClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mArticleClickListener.onClick(getAdapterPosition());
             }
         }
@@ -189,7 +189,7 @@ public class MainArticleAdapter extends RecyclerView.Adapter<MainArticleHolder> 
 
         @Override
         public void onClick(View v) {
-            if (mArticleClickListener != null) {
+            if (mArticleClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 mArticleClickListener.onClick(getAdapterPosition());
             }
         }

@@ -45,10 +45,13 @@ public class MainArticlePresenter extends RxPresenter<MainArticleContract.View> 
 
                     @Override
                     protected void onSuccess(MainArticleBean mainArticleBean) {
-                        // A response whose status is not ResponseCode.SUCCESS is dropped quietly.
-                        // Neither showMainArticle nor showError is called for it.
+                        // A response whose status is not ResponseCode.SUCCESS reaches showError with
+                        // that status and its message.
                         if (mView != null && mainArticleBean.getStatus() == ResponseCode.SUCCESS.getCode()) {
                             mView.showMainArticle(mainArticleBean);
+                        } else if (mView != null) {
+                            mView.showError(mainArticleBean.getStatus(),
+                                    ResponseCode.valueOf(mainArticleBean.getStatus()).getMessage());
                         }
                     }
                 });

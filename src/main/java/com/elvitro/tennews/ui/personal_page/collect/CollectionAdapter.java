@@ -68,15 +68,16 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Ho
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.rl_root:
-                    if (listener != null) {
-                        // The position is read at click time, so it matches the current list after
-                        // earlier removals.
+                    // The position is read at click time, so it matches the current list after
+                    // earlier removals. It is NO_POSITION (-1) while a removal waits for layout,
+                    // and such a tap is ignored.
+                    if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         listener.onClick(getAdapterPosition());
                     }
                     break;
                 case R.id.iv_uncollected:
-                    // The tap is ignored when no listener is set.
-                    if (onUnCollectListener != null)
+                    // The tap is ignored when no listener is set or no position is known.
+                    if (onUnCollectListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         onUnCollectListener.onClick(getAdapterPosition());
                     break;
                 default:

@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -186,8 +187,8 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
         mRefreshLayout.finishLoadmore(true);
         mRefreshLayout.finishRefresh();
         if (mCurrentState == TYPE_LOAD_MORE) {
-            this.myCommentBean.addAll(myCommentBean.getData());
             if (myCommentBean.getData() != null) {
+                this.myCommentBean.addAll(myCommentBean.getData());
                 // A full page is ten or more items, so another page may follow. A page of 7 ends
                 // paging.
                 if (myCommentBean.getData().size() >= 10) {
@@ -198,7 +199,9 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
             }
             adapter.setData(this.myCommentBean);
         } else {
-            this.myCommentBean = myCommentBean.getData();
+            // A null list counts as empty.
+            this.myCommentBean = myCommentBean.getData() != null ? myCommentBean.getData()
+                    : new ArrayList<MyCommentBean.MyComment>();
             if (myCommentBean.getData() != null) {
                 if (myCommentBean.getData().size() >= 10) {
                     hasMore = true;

@@ -150,6 +150,9 @@ public class VoteListFragment extends BaseFragment implements VoteContract.View{
 
     @Override
     public void showError(int code, String msg) {
+        // The gesture that started the failed request ends too.
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadmore();
         showSnack(mRecyclerView,msg);
     }
 

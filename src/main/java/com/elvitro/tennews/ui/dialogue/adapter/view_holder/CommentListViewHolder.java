@@ -174,9 +174,8 @@ public class CommentListViewHolder extends RecyclerView.ViewHolder {
                     onItemLongClickListener.onClick(rawX, rawY);
                 }
 
-                // Returning false does not consume the long press, so lifting the finger may also
-                // fire the item click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger fires no item click.
+                return true;
             }
         });
     }

@@ -181,9 +181,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
                     onItemLongClickListener.onLongClick(rawX, rawY);
                 }
 
-                // Returning false does not consume the long press, so lifting the finger may also
-                // fire the item click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger fires no item click.
+                return true;
             }
         });
     }

@@ -116,14 +116,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a removal is pending.
-            // It is passed on unchecked.
-            if (listener != null) listener.onClick(getAdapterPosition());
+            // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a removal is pending;
+            // such a tap is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) listener.onClick(getAdapterPosition());
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (listener != null) listener.onLongClick(getAdapterPosition(), mRawX, mRawY);
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) listener.onLongClick(getAdapterPosition(), mRawX, mRawY);
             // Returning true consumes the long press, so no click follows it.
             return true;
         }

@@ -105,10 +105,10 @@ public class VoteListAdapter extends RecyclerView.Adapter<VoteListAdapter.Holder
 		
 		@Override
 		public void onClick(View v) {
-			// Clicks made before a listener is set are ignored.
-			if (mVoteItemClickListener != null) {
-				// May be RecyclerView.NO_POSITION (-1) while the item is being removed or the list
-				// refreshed.
+			// Clicks made before a listener is set are ignored, and so are clicks while the
+			// position is RecyclerView.NO_POSITION (-1): the item is being removed or the list
+			// refreshed.
+			if (mVoteItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
 				mVoteItemClickListener.onClick(getAdapterPosition());
 			}
 		}
