@@ -1,6 +1,7 @@
 package com.elvitro.tennews.ui.article_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,10 +20,12 @@ import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.ui.login.LoginActivity;
+import com.elvitro.tennews.ui.personal_page.Ui;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import host.Host;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -119,13 +123,36 @@ public class ArticleDetailTest {
         send(a, "我也是");
         Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("2", text(open("23"), R.id.tv_comment_comment));
-        row(a, R.id.rv_new_comment, 0).performLongClick();
+        // a long press opens the menu only, not the reply input as well
+        Ui.longPress(row(a, R.id.rv_new_comment, 0));
+        assertFalse(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         menu(a, "复制");
         ClipboardManager clip = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("抢票太难了。", clip.getPrimaryClip().getItemAt(0).getText().toString());
         row(a, R.id.rv_new_comment, 0).performLongClick();
         menu(a, "举报");
         Host.waitFor(() -> "举报成功 ".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loggedOutReportAndAFailedLoadLeaveNoSpinner() throws Exception {
+        Activity a = open("23");
+        row(a, R.id.rv_new_comment, 0).performLongClick();
+        menu(a, "举报");
+        assertEquals(LoginActivity.class.getName(), next(a));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            Host.open(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
+                    .putExtra("aId", "23").putExtra("updatedate", 1767643200000L));
+            Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.elvitro.tennews.ui.datebrowse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,12 @@ public class DateBrowseTest {
         // tapping an article of a row opens it
         layout(days);
         RecyclerView row = days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_datebrowse_view);
+        View article = row.findViewHolderForAdapterPosition(0).itemView;
+        // a tap while the row's data was just swapped and waits for layout opens nothing
+        row.getAdapter().notifyDataSetChanged();
+        article.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        layout(days);
         row.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,17 +1,21 @@
 package com.elvitro.tennews.ui.dialogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.rongIm.bean.LocalPushBean;
+import com.elvitro.tennews.ui.personal_page.Ui;
 
 import host.Host;
 
@@ -47,6 +51,11 @@ public class DialogListTest {
         // head comment in the header, its replies below
         assertTrue(Host.screenText(a).contains("纸媒会少，但好新闻不会消失。"));
         int rows = rv.getAdapter().getItemCount();
+        // a long press on a reply opens the menu only, not the reply input as well
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        Ui.longPress(rv.getLayoutManager().findViewByPosition(1));
+        assertFalse(shadowOf((InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
         reply(a, "换个地方看新闻");
         Host.waitFor(() -> rv.getAdapter().getItemCount() == rows + 1);
         rv.measure(0, 0);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.common.AppUtils;
+import com.elvitro.tennews.common.qq.QQSDK;
 import com.elvitro.tennews.ui.personal_page.Ui;
 import com.elvitro.tennews.ui.personal_page.setting.SettingActivity;
 import com.elvitro.tennews.utils.SpHelper;
@@ -27,6 +28,7 @@ import host.Host;
 
 import io.rong.imlib.RongIMClient;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +41,12 @@ import tenserver.TenServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
+
+    /** The QQ session lives as long as the process; each test starts without one. */
+    @Before
+    public void endQqSession() {
+        QQSDK.getTencent().logout(RuntimeEnvironment.getApplication());
+    }
 
     /** Opens the login screen as the main feed's fab does for a logged-out user. */
     private static Activity openLogin() {
@@ -119,6 +127,23 @@ public class LoginTest {
         Host.waitFor(setting::isFinishing);
         assertFalse(AppUtils.checkIsLogin());
         qqSignIn(openLogin(Host.open(shadowOf(setting).getNextStartedActivity())));
+    }
+
+    @Test
+    public void anUnboundQqAccountCanBeTriedAgain() {
+        Activity login = openLogin();
+        login.findViewById(R.id.ll_other_layout).performClick();
+        login.findViewById(R.id.iv_QQ).performClick();
+        ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
+        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_OK, new Intent().putExtra(Tencent.KEY_RESPONSE,
+                "{\"openid\":\"QQOPENID9999\",\"access_token\":\"t\",\"expires_in\":7776000}"));
+        Host.waitFor(() -> "未绑定".equals(ShadowToast.getTextOfLatestToast()));
+        // the QQ session is still valid: a second tap asks again with its openid and the spinner ends
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.iv_QQ).performClick();
+        Host.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("未绑定", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -50,8 +50,13 @@ public class CollectionTest {
         RecyclerView list = collections.findViewById(R.id.rv_content);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 2);
         Ui.settle();
-        Ui.row(list, 0).findViewById(R.id.iv_uncollected).performClick();
+        View uncollect = Ui.row(list, 0).findViewById(R.id.iv_uncollected);
+        uncollect.performClick();
         Host.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        // a second tap on the row being removed does nothing
+        uncollect.performClick();
+        Ui.settle();
+        assertEquals(1, list.getAdapter().getItemCount());
         Host.waitFor(() -> Host.screenText(collections).contains(collections.getString(R.string.deleted)));
         Ui.row(list, 0).findViewById(R.id.iv_uncollected).performClick();
         View empty = collections.findViewById(R.id.view_list_empty);

@@ -18,6 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import host.Host;
 
+import java.net.ServerSocket;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +60,27 @@ public class VoteListTest {
         assertEquals(0, pager.getCurrentItem());
         Ui.row(support, 11).performClick();
         assertEquals("1", shadowOf(votes).getNextStartedActivity().getStringExtra("aId"));
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheRefresh() throws Exception {
+        Host.login("13800000001");
+        Activity votes = open();
+        RecyclerView against = tab(votes, 1).findViewById(R.id.rv_content);
+        Host.waitFor(() -> against.getAdapter().getItemCount() == 1);
+        Ui.settle();
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        SmartRefreshLayout refresh = tab(votes, 1).findViewById(R.id.fragment_refresh);
+        try {
+            refresh.autoRefresh();
+            Host.waitFor(() -> !refresh.isRefreshing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(1, against.getAdapter().getItemCount());
     }
 
     @Test
