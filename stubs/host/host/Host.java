@@ -1,5 +1,5 @@
 // Host part for runs and tests under Robolectric: starts the server replacement, points the JVM's
-// HTTP proxy at it (the app keeps its URLs), drives the main looper and reads what a screen shows.
+// http and https proxy at it (the app keeps its URLs), drives the main looper and reads what a screen shows.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the server replacement once per JVM and routes HTTP through it. */
+    /** Starts the server replacement once per JVM and routes http and https through it. */
     public static synchronized TenServer server() {
         if (server == null) {
             try {

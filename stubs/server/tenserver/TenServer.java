@@ -14,10 +14,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -33,10 +37,15 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 /**
- * Serves http://ten.example/ (every TenService path, the article pages and images) and
- * http://upload.qiniu.com/ to a JVM that uses it as its http proxy (see useAsProxy).
+ * Serves https://ten.example/ (every TenService path), http://ten.example/ (the article pages and
+ * images) and http://upload.qiniu.com/ to a JVM that uses it as its http and https proxy (see
+ * useAsProxy). A proxied https connection (CONNECT) ends in TLS here, with a certificate for
+ * ten.example that keytool makes at start and that useAsProxy makes the JVM trust.
  * All data lives in memory, seeded from tenserver/seed.json.
  */
 public class TenServer implements HttpHandler {
@@ -74,31 +83,138 @@ public class TenServer implements HttpHandler {
     private final Map<String, Object[]> files = new HashMap<>();
     private int nextUid, nextAcId, nextCId;
     private HttpServer server;
+    private ServerSocket proxy;
+    private SSLContext tls;
+    private ExecutorService executor;
+    private static final String STORE_PASSWORD = "tenserver";
+    /** The PKCS12 file with the key and certificate for ten.example. */
+    private static File keyStore;
 
     public static TenServer start(int port) throws IOException {
         TenServer s = new TenServer();
         s.load();
-        ExecutorService executor = Executors.newCachedThreadPool(r -> {
+        s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "TenServer");
             t.setDaemon(true);
             return t;
         });
-        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        s.server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         s.server.createContext("/", s);
-        s.server.setExecutor(executor);
+        s.server.setExecutor(s.executor);
         s.server.start();
+        s.tls = tls();
+        s.proxy = new ServerSocket(port, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        s.executor.execute(s::accept);
         System.out.println("TenServer listening on 127.0.0.1:" + s.port());
         return s;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
-    /** Points this JVM's http traffic (OkHttp, Fresco, Glide) at the server on this port. */
+    /** Points this JVM's http and https traffic (OkHttp, Fresco, Glide) at the server on this port. */
     public static void useAsProxy(int port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(port));
+        System.setProperty("javax.net.ssl.trustStore", keyStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
+    /** A TLS context with a fresh self-signed certificate for ten.example, made once per JVM. */
+    private static synchronized SSLContext tls() throws IOException {
+        try {
+            if (keyStore == null) {
+                File dir = java.nio.file.Files.createTempDirectory("tenserver").toFile();
+                File file = new File(dir, "ten.p12");
+                Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                        "-genkeypair", "-alias", "ten", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                        "-dname", "CN=ten.example", "-ext", "SAN=dns:ten.example", "-storetype", "PKCS12",
+                        "-keystore", file.getPath(), "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                        .redirectErrorStream(true).start();
+                readAll(p.getInputStream());
+                if (p.waitFor() != 0) throw new IOException("keytool failed");
+                keyStore = file;
+            }
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore)) {
+                ks.load(in, STORE_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(ks, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(kmf.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+    }
+
+    /**
+     * The proxy side: a CONNECT request gets its tunnel, whose TLS ends here; any other request
+     * goes on as it is. Both reach the HTTP server inside.
+     */
+    private void accept() {
+        while (true) {
+            try {
+                Socket client = proxy.accept();
+                executor.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        Socket from = client;
+        try (Socket inner = new Socket("127.0.0.1", server.getAddress().getPort())) {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) return;
+                head.write(b);
+            }
+            if (head.toString("ISO-8859-1").startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), false);
+                secure.setUseClientMode(false);
+                from = secure;
+            } else {
+                inner.getOutputStream().write(head.toByteArray());
+            }
+            final Socket source = from;
+            executor.execute(() -> pipe(source, inner));
+            pipe(inner, source);
+        } catch (IOException e) {
+            // the client went away
+        } finally {
+            try {
+                from.close();
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static void pipe(Socket from, Socket to) {
+        byte[] buf = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException | UnsupportedOperationException e) {
+            // one side closed
+        }
     }
 
     /** The last SMS code sent to this phone, or null. */
@@ -153,6 +269,9 @@ public class TenServer implements HttpHandler {
             byte[] body = readAll(ex.getRequestBody());
             if ("upload.qiniu.com".equals(host)) {
                 upload(ex, body);
+            } else if (path.startsWith("/app/") && uri.getHost() != null) {
+                // The API answers over https only; a plain proxied request names its host in the URI.
+                send(ex, 403, "text/plain", "https only".getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/app/")) {
                 Map<String, Object> reply;
                 if (!"POST".equals(ex.getRequestMethod())) {

@@ -43,7 +43,7 @@ public class TenApi extends ObjectLoader {
 
 
     private TenService service;
-    public static final String BASE_URL = "http://ten.example/";
+    public static final String BASE_URL = "https://ten.example/";
 
 
     //单例

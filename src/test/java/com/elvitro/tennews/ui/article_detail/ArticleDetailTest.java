@@ -142,16 +142,16 @@ public class ArticleDetailTest {
         assertEquals(LoginActivity.class.getName(), next(a));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         try {
             Host.open(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
                     .putExtra("aId", "23").putExtra("updatedate", 1767643200000L));
             Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
     }
 

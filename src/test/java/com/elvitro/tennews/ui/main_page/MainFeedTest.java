@@ -75,15 +75,15 @@ public class MainFeedTest {
         RecyclerView list = main.findViewById(R.id.main_article_list);
         View empty = main.findViewById(R.id.ll_empty_view);
         Host.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         ((SmartRefreshLayout) main.findViewById(R.id.main_refresh)).autoLoadmore();
         Host.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertTrue(Host.screenText(main).contains("网络不给力，点击重试"));
         assertEquals(View.GONE, main.findViewById(R.id.main_refresh).getVisibility());
-        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
         // the retry loads page 1 afresh
         empty.performClick();
         Host.waitFor(() -> empty.getVisibility() == View.GONE);

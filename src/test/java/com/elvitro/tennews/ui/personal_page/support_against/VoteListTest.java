@@ -69,16 +69,16 @@ public class VoteListTest {
         RecyclerView against = tab(votes, 1).findViewById(R.id.rv_content);
         Host.waitFor(() -> against.getAdapter().getItemCount() == 1);
         Ui.settle();
-        String port = System.getProperty("http.proxyPort");
+        String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
         }
         SmartRefreshLayout refresh = tab(votes, 1).findViewById(R.id.fragment_refresh);
         try {
             refresh.autoRefresh();
             Host.waitFor(() -> !refresh.isRefreshing());
         } finally {
-            System.setProperty("http.proxyPort", port);
+            System.setProperty("https.proxyPort", port);
         }
         assertEquals(1, against.getAdapter().getItemCount());
     }
