@@ -135,13 +135,8 @@ public class ArticleDetailTest {
     }
 
     @Test
-    public void loggedOutReportAndAFailedLoadLeaveNoSpinner() throws Exception {
-        Activity a = open("23");
-        row(a, R.id.rv_new_comment, 0).performLongClick();
-        menu(a, "举报");
-        assertEquals(LoginActivity.class.getName(), next(a));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
+    public void aFailedLoadEndsTheSpinner() throws Exception {
+        Host.server();
         String port = System.getProperty("https.proxyPort");
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));

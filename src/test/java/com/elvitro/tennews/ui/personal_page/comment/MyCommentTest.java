@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.ui.article_detail.ArticleDetailActivity;
+import com.elvitro.tennews.ui.login.bean.LoginBean;
 import com.elvitro.tennews.ui.personal_page.Ui;
+import com.elvitro.tennews.utils.SpHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import host.Host;
@@ -54,6 +56,28 @@ public class MyCommentTest {
         Host.waitFor(() -> list.getAdapter().getItemCount() != 12);
         Ui.settle();
         assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsGetsNoList() {
+        Host.login("13800000001");
+        Host.server();
+        ActivityController<MyCommentActivity> controller = Robolectric.buildActivity(MyCommentActivity.class).setup();
+        MyCommentActivity mine = controller.get();
+        RecyclerView list = mine.findViewById(R.id.rv_content);
+        Host.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        Ui.settle();
+        int shown = list.getAdapter().getItemCount();
+        // the server answers "login needed" with no data: load more keeps the list, a refresh empties it
+        LoginBean.DataBean user = SpHelper.getUserBean();
+        user.setToken("stale");
+        SpHelper.setUserBean(user);
+        ((SmartRefreshLayout) mine.findViewById(R.id.collect_refresh)).autoLoadmore();
+        Ui.settle();
+        assertEquals(shown, list.getAdapter().getItemCount());
+        controller.pause().resume();
+        View empty = mine.findViewById(R.id.view_list_empty);
+        Host.waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 
     @Test
