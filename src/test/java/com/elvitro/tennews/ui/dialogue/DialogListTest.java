@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.rongIm.bean.LocalPushBean;
+import com.elvitro.tennews.ui.login.bean.LoginBean;
 import com.elvitro.tennews.ui.personal_page.Ui;
+import com.elvitro.tennews.utils.SpHelper;
 
 import host.Host;
 
@@ -62,6 +64,13 @@ public class DialogListTest {
         rv.layout(0, 0, 1080, 1920);
         TextView first = rv.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_comment);
         assertEquals("换个地方看新闻", first.getText().toString());
+        // a reply the server refuses (a session it no longer knows) is said, not added
+        LoginBean.DataBean user = SpHelper.getUserBean();
+        user.setToken("stale");
+        SpHelper.setUserBean(user);
+        reply(a, "再说一句");
+        Host.waitFor(() -> "需要登陆，不能请求该资源".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(rows + 1, rv.getAdapter().getItemCount());
     }
 
     @Test

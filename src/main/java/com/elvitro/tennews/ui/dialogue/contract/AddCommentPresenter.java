@@ -48,8 +48,11 @@ public class AddCommentPresenter extends RxPresenter<AddCommentContract.View> im
 
                     @Override
                     protected void onSuccess(AddCommentBean addCommentBean) {
-                        if (mView!=null){
+                        // A refused comment has no data; it reaches showError instead.
+                        if (mView!=null && addCommentBean.getStatus() == ResponseCode.SUCCESS.getCode()){
                             mView.onAddCommentResult(addCommentBean);
+                        } else if (mView!=null){
+                            mView.showError(addCommentBean.getStatus(), ResponseCode.valueOf(addCommentBean.getStatus()).getMessage());
                         }
                     }
                 });
@@ -75,8 +78,11 @@ public class AddCommentPresenter extends RxPresenter<AddCommentContract.View> im
 
                     @Override
                     protected void onSuccess(AddCommentBean addCommentBean) {
-                        if (mView!=null){
+                        // A refused comment has no data; it reaches showError instead.
+                        if (mView!=null && addCommentBean.getStatus() == ResponseCode.SUCCESS.getCode()){
                             mView.onAddCommentResult(addCommentBean);
+                        } else if (mView!=null){
+                            mView.showError(addCommentBean.getStatus(), ResponseCode.valueOf(addCommentBean.getStatus()).getMessage());
                         }
                     }
                 });

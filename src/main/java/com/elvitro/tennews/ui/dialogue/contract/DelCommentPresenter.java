@@ -45,8 +45,11 @@ public class DelCommentPresenter extends RxPresenter<DelCommentContract.View> im
 
                     @Override
                     protected void onSuccess(DelCommentBean delCommentBean) {
-                        if (mView != null) {
+                        // Only a deletion the server made removes the row; a refusal reaches showError.
+                        if (mView != null && delCommentBean.getStatus() == ResponseCode.SUCCESS.getCode()) {
                             mView.onDelCommentResult(delCommentBean);
+                        } else if (mView != null) {
+                            mView.showError(delCommentBean.getStatus(), ResponseCode.valueOf(delCommentBean.getStatus()).getMessage());
                         }
                     }
                 });

@@ -44,8 +44,11 @@ public class ReportPresenter extends RxPresenter<ReportContract.View> implements
 
                     @Override
                     protected void onSuccess(NormalBean normalBean) {
-                        if (mView != null) {
+                        // Only an accepted report is shown as done; a refusal reaches showError.
+                        if (mView != null && normalBean.getStatus() == ResponseCode.SUCCESS.getCode()) {
                             mView.onReportResult(normalBean);
+                        } else if (mView != null) {
+                            mView.showError(normalBean.getStatus(), ResponseCode.valueOf(normalBean.getStatus()).getMessage());
                         }
                     }
                 });
