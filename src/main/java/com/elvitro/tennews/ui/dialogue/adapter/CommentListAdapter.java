@@ -184,7 +184,11 @@ public class CommentListAdapter extends BaseComponentAdapter<CommentListViewHold
         // This adapter tells the caller of completion before the animation starts.
         onLampClickListener.onLampFinish();
         if (currentClickPosition != -1) {
-            currentHolder.getLot_lamp().addAnimatorListener(new Animator.AnimatorListener() {
+            // The tapped row is kept for the animation's end, since a tap on another lamp moves
+            // currentClickPosition and currentHolder meanwhile.
+            final int position = currentClickPosition;
+            final CommentListViewHolder holder = currentHolder;
+            holder.getLot_lamp().addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
 
@@ -192,13 +196,13 @@ public class CommentListAdapter extends BaseComponentAdapter<CommentListViewHold
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    commentList.get(currentClickPosition).setAcvote("1");
-                    int light = commentList.get(currentClickPosition).getLight();
-                    commentList.get(currentClickPosition).setLight(light + 1);
-                    currentHolder.getLot_lamp().setProgress(1);
-                    currentHolder.setShiny(true);
+                    commentList.get(position).setAcvote("1");
+                    int light = commentList.get(position).getLight();
+                    commentList.get(position).setLight(light + 1);
+                    holder.getLot_lamp().setProgress(1);
+                    holder.setShiny(true);
                     // Removed so replaying this view does not add another vote.
-                    currentHolder.getLot_lamp().removeAnimatorListener(this);
+                    holder.getLot_lamp().removeAnimatorListener(this);
                 }
 
                 @Override
@@ -213,12 +217,12 @@ public class CommentListAdapter extends BaseComponentAdapter<CommentListViewHold
 
             });
             // Looping is off so the animation ends and the listener runs once.
-            currentHolder.getLot_lamp().loop(false);
-            currentHolder.setText(true);
+            holder.getLot_lamp().loop(false);
+            holder.setText(true);
             // Shows the new count at once, while the model's light is raised only at animation
             // end. For example, 5 shows as 6, then the model becomes 6.
-            currentHolder.setmAmount(commentList.get(currentClickPosition).getLight() + 1 + "");
-            currentHolder.getLot_lamp().playAnimation();
+            holder.setmAmount(commentList.get(position).getLight() + 1 + "");
+            holder.getLot_lamp().playAnimation();
         }
     }
 
