@@ -17,6 +17,7 @@ import com.elvitro.tennews.common.wechat.WechatOpenIdBean;
 import com.elvitro.tennews.common.wechat.WechatSDK;
 import com.elvitro.tennews.di.component.AppComponent;
 import com.elvitro.tennews.di.component.DaggerActivityComponent;
+import com.elvitro.tennews.publics.TenNewsStaticValue;
 import com.elvitro.tennews.rongIm.IMClient;
 import com.elvitro.tennews.ui.login.bean.LoginBean;
 import com.elvitro.tennews.ui.login.bean.VerifyBean;
@@ -181,8 +182,8 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
             // A session kept from an earlier sign-in (for example one that was not bound) logs in
             // with its openid again.
             currentUid = QQSDK.getTencent().getOpenId();
-            currentType = "1";
-            mFastLoginPresenter.fastLogin(currentUid, deviceID, deviceName, "1");
+            currentType = TenNewsStaticValue.FAST_LOGIN_TYPE_QQ;
+            mFastLoginPresenter.fastLogin(currentUid, deviceID, deviceName, TenNewsStaticValue.FAST_LOGIN_TYPE_QQ);
         }
     }
 
@@ -308,11 +309,10 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
                     @Override
                     public void accept(@NonNull WechatOpenIdBean bean) throws Exception {
                         currentUid = bean.getOpenid();
-                        // Login type codes: "1" QQ, "2" WeChat, "3" Weibo. They are kept in
-                        // currentType and passed to fastLogin.
-                        currentType = "2";
+                        // The login type is kept in currentType and passed to fastLogin.
+                        currentType = TenNewsStaticValue.FAST_LOGIN_TYPE_WECHAT;
                         startLoading();
-                        mFastLoginPresenter.fastLogin(currentUid, deviceID, deviceName, "2");
+                        mFastLoginPresenter.fastLogin(currentUid, deviceID, deviceName, TenNewsStaticValue.FAST_LOGIN_TYPE_WECHAT);
                     }
                 });
     }
@@ -328,11 +328,11 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         accessToken = jsonObject.optString("access_token");
         expires = jsonObject.optString("expires_in");
         currentUid = openID;
-        currentType = "1";
+        currentType = TenNewsStaticValue.FAST_LOGIN_TYPE_QQ;
         // An empty openid means no usable QQ identity, so no login request is sent.
         if (!openID.equals("")) {
             startLoading();
-            mFastLoginPresenter.fastLogin(openID, deviceID, deviceName, "1");
+            mFastLoginPresenter.fastLogin(openID, deviceID, deviceName, TenNewsStaticValue.FAST_LOGIN_TYPE_QQ);
         }
     }
 
@@ -449,10 +449,10 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             currentUid = token.getUid();
-            currentType = "3";
+            currentType = TenNewsStaticValue.FAST_LOGIN_TYPE_WEIBO;
             // An empty Weibo uid skips the login request.
             if (!token.getUid().equals("")) {
-                mFastLoginPresenter.fastLogin(token.getUid(), deviceID, deviceName, "3");
+                mFastLoginPresenter.fastLogin(token.getUid(), deviceID, deviceName, TenNewsStaticValue.FAST_LOGIN_TYPE_WEIBO);
             }
         }
 
