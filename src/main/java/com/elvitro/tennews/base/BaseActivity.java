@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HeadPubl
                 startActivity(intent);
                 finishThis();
                 break;
-            case TenNewsStaticValue.DoSomething_FINNISH_THIS:
+            case TenNewsStaticValue.DoSomething_FINISH_THIS:
                 finishThis();
                 break;
             default:

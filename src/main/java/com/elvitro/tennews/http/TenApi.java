@@ -49,13 +49,13 @@ public class TenApi extends ObjectLoader {
     //单例
     public static TenApi mInstance;
 
-    public static String getBaseURl() {
+    public static String getBaseUrl() {
         return BASE_URL;
     }
 
     public TenApi(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(getBaseURl())//主机地址
+                .baseUrl(getBaseUrl())//主机地址
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//设置Calladapter工厂
                 .addConverterFactory(JsonConverterFactory.create())//设置转换器工厂
                 .client(okHttpClient)
@@ -70,7 +70,7 @@ public class TenApi extends ObjectLoader {
 
     public TenApi() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(getBaseURl())//主机地址
+                .baseUrl(getBaseUrl())//主机地址
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//设置Calladapter工厂
                 .addConverterFactory(JsonConverterFactory.create())//设置转换器工厂
                 .client(getDownloadOkHttpClient())

@@ -2,7 +2,7 @@ package com.elvitro.tennews.publics;
 
 public class TenNewsStaticValue {
     public static final int DoSomething_LOGINOUT = 11110001;
-    public static final int DoSomething_FINNISH_THIS = 11110002;
+    public static final int DoSomething_FINISH_THIS = 11110002;
 
     /**
      * Stored as strings rather than ints, unlike the codes above.

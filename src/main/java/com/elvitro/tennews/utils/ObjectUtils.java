@@ -123,7 +123,7 @@ public final class ObjectUtils {
 		return r;
 	}
 	
-	public static double toDobule(final CharSequence cs) {
+	public static double toDouble(final CharSequence cs) {
 		// Same -1 fallback. "1e3" gives 1000.0.
 		double r = -1;
 		if (!isEmpty(cs)) {

@@ -26,7 +26,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WechatSDK.getsApi().handleIntent(getIntent(), this);
+        WechatSDK.getApi().handleIntent(getIntent(), this);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class WechatSDK {
     /**
      * Returns null until register() has run.
      */
-    public static IWXAPI getsApi() {
+    public static IWXAPI getApi() {
         return sApi;
     }
 

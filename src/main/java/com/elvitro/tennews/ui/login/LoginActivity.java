@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         // The SMS request is sent only for a phone number that passes the format check. Otherwise
         // the error is shown and nothing is sent.
         if (PhoneFormatCheckUtils.isPhoneLegal(mLoginView.getPhone())) {
-            mLoginView.hidPhoneError();
+            mLoginView.hidePhoneError();
             startLoading();
             mVerifyPresenter.getVerifyCode(mLoginView.getPhone());
         } else {
@@ -157,7 +157,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
      */
     public void weChatLogin(View view) {
         // The check comes before startLoading so no spinner is left when WeChat is missing.
-        if (!WechatSDK.getsApi().isWXAppInstalled()) {
+        if (!WechatSDK.getApi().isWXAppInstalled()) {
             showToast(getString(R.string.no_install_weChat));
             return;
         }
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         // The state string is sent with the request and comes back with the WeChat response.
         req.scope = "snsapi_userinfo";
         req.state = "diandi_wx_login";
-        WechatSDK.getsApi().sendReq(req);
+        WechatSDK.getApi().sendReq(req);
     }
 
     /**
@@ -297,7 +297,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
 
         }
     };
-    private Disposable mWetChatDisposable;
+    private Disposable mWeChatDisposable;
 
     /**
      * The WeChat result arrives on RxBus rather than through a callback. This subscription is made
@@ -422,7 +422,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         // Stops the countdown, ends the RxBus subscription and detaches presenters, so no result
         // reaches the destroyed activity.
         mInputCodeView.stopCounting();
-        if (mWetChatDisposable != null) mWetChatDisposable.dispose();
+        if (mWeChatDisposable != null) mWeChatDisposable.dispose();
         if (mFastLoginPresenter != null) mFastLoginPresenter.detachView();
         if (mLoginPresenter != null) mLoginPresenter.detachView();
         if (mVerifyPresenter != null) mVerifyPresenter.detachView();
@@ -432,7 +432,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
 
     @Override
     protected void initListener() {
-        mWetChatDisposable = getWechatOpenId();
+        mWeChatDisposable = getWechatOpenId();
         mInputCodeView.setOnCodeListener(new InputCodeViewManager.onCodeListener() {
             @Override
             public void onCodeInput(String code) {

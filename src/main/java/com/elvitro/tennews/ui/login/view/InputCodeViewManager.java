@@ -52,9 +52,9 @@ public class InputCodeViewManager extends BaseViewManager {
         int margin = ScreenUtil.dp2px (20);
         // The cast requires the root's parent to be a LinearLayout; any other parent throws
         // ClassCastException. The margins are 20dp left and right.
-        LinearLayout.LayoutParams InputCodoeParams = (LinearLayout.LayoutParams)mInputCodeRoot.getLayoutParams ();
-        InputCodoeParams.setMargins (margin, 0, margin, 0);
-        mInputCodeRoot.setLayoutParams (InputCodoeParams);
+        LinearLayout.LayoutParams inputCodeParams = (LinearLayout.LayoutParams)mInputCodeRoot.getLayoutParams ();
+        inputCodeParams.setMargins (margin, 0, margin, 0);
+        mInputCodeRoot.setLayoutParams (inputCodeParams);
     }
 
     /**

@@ -44,7 +44,7 @@ public class LoginViewManager extends BaseViewManager {
     /**
      * INVISIBLE keeps the line's space, so the layout does not move.
      */
-    public void hidPhoneError(){
+    public void hidePhoneError(){
         mPhoneErrorTv.setVisibility (View.INVISIBLE);
     }
 
