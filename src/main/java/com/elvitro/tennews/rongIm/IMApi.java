@@ -16,9 +16,9 @@ public interface IMApi {
     /**
      * 通过通行证连接聊天服务。
      *
-     * @param pSporttery 通行证
+     * @param pToken 通行证
      */
-    void connect(String pSporttery);
+    void connect(String pToken);
 
     /**
      * 关闭聊天服务，该方法会断开服务器连接，退出后无法收到消息。

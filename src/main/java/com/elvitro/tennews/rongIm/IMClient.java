@@ -34,10 +34,10 @@ public final class IMClient {
     /**
      * 通过通行证连接聊天服务。
      *
-     * @param pSporttery 通行证
+     * @param pToken 通行证
      */
-    public static void connect(String pSporttery) {
-        API.connect(pSporttery);
+    public static void connect(String pToken) {
+        API.connect(pToken);
     }
 
     /**

@@ -54,7 +54,7 @@ public class RIMApi implements IMApi {
     }
 
     @Override
-    public void connect(String pSporttery) {
+    public void connect(String pToken) {
         boolean isConnect = false;
         IMConnectStatus currentStatus = getConnectionStatus();
         // While connecting or connected, the method does nothing: the passed token is ignored and
@@ -77,7 +77,7 @@ public class RIMApi implements IMApi {
             });
 
             // An incorrect token and any other error both surface as DISCONNECTED.
-            RongIMClient.connect(pSporttery, new RongIMClient.ConnectCallback() {
+            RongIMClient.connect(pToken, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onTokenIncorrect() {
                     RxBus.send(IMConnectStatus.DISCONNECTED);

@@ -29,7 +29,6 @@ public class DeviceUtils {
 	public static String getPhoneNumber(Context context){
 		TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
 		// May be null or empty when the SIM does not store the number.
-		String Mtel = tm.getLine1Number();//获取本机号码
-		return Mtel;
+		return tm.getLine1Number();//获取本机号码
 	}
 }

@@ -169,8 +169,7 @@ public class ImageLoad {
 	 * 3-加载网络GifApng动画 应用中，GifApng动画从服务端下载（通常为后台服务端）使用此方法
 	 */
 	public static void loadNetGif(String uri, SimpleDraweeView simpleDraweeView) {
-		Uri Tmpuri = Uri.parse(uri);
-		loadGif(Tmpuri, simpleDraweeView);
+		loadGif(Uri.parse(uri), simpleDraweeView);
 	}
 
 	/**

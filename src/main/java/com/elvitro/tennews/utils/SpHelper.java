@@ -82,13 +82,13 @@ public class SpHelper {
 		return pref.getString(APP_AUTH_KEY, "");
 	}
 	
-	public static String setAppAuthKey(String AuthKey) {
+	public static String setAppAuthKey(String authKey) {
 		SharedPreferences pref = AppUtils.getContext().getSharedPreferences(APP_AUTH_KEY, Context.MODE_APPEND);
 		SharedPreferences.Editor editor = pref.edit();
-		editor.putString(APP_AUTH_KEY, AuthKey);
+		editor.putString(APP_AUTH_KEY, authKey);
 		editor.apply();
 		// Returns the argument so callers can store and use it in one step.
-		return AuthKey;
+		return authKey;
 	}
 	
 }

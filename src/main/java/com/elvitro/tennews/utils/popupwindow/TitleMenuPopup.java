@@ -35,24 +35,24 @@ public class TitleMenuPopup extends BasePopWindow {
      * content height 800 give offsetY 500, while the list itself still gets 800.
      */
     public void updatePopWindow(View anchor) {
-        int[] temp = dynamicMatrix();
+        int[] size = dynamicMatrix();
         int mScreenWidth = ScreenUtil.getScreenX();
-        if (temp[0] > mScreenWidth - mListView.getPaddingRight() - mListView.getPaddingLeft()) {
-            temp[0] = mScreenWidth - mListView.getPaddingRight() - mListView.getPaddingLeft();
+        if (size[0] > mScreenWidth - mListView.getPaddingRight() - mListView.getPaddingLeft()) {
+            size[0] = mScreenWidth - mListView.getPaddingRight() - mListView.getPaddingLeft();
         }
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         // The cast requires the list's parent in the layout to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mListView.getLayoutParams();
-        params.width = temp[0];
-        params.height = temp[1];
+        params.width = size[0];
+        params.height = size[1];
         mListView.setLayoutParams(params);
         mListView.requestLayout();
-        if (temp[1] > location[1] - 200) {
-            temp[1] = location[1] - 200;
+        if (size[1] > location[1] - 200) {
+            size[1] = location[1] - 200;
         }
-        offsetX = temp[0];
-        offsetY = temp[1];
+        offsetX = size[0];
+        offsetY = size[1];
     }
 
     private int offsetX, offsetY;
@@ -101,20 +101,20 @@ public class TitleMenuPopup extends BasePopWindow {
     @Override
     public void showPopWindow(View anchor, float x, float y) {
         if (!isShowing()) {
-            // wSpace holds the vertical screen extent and hSpace the horizontal one. Screen width
-            // 1080, x 900 and w 300 leave 180 < 300, so the popup opens to the left at x 600.
-            int wSpace = ScreenUtil.getScreenY();
-            int hSpace = ScreenUtil.getScreenX();
+            // Screen width 1080, x 900 and w 300 leave 180 < 300, so the popup opens to the left
+            // at x 600.
+            int screenHeight = ScreenUtil.getScreenY();
+            int screenWidth = ScreenUtil.getScreenX();
             int h = view.getMeasuredHeight();
             int w = view.getMeasuredWidth();
-            if (hSpace - x < w) {   // X轴方向上屏幕边缘的距离不足时
-                if (wSpace - y < h) {   // Y轴方向上屏幕边缘的距离也不足时
+            if (screenWidth - x < w) {   // X轴方向上屏幕边缘的距离不足时
+                if (screenHeight - y < h) {   // Y轴方向上屏幕边缘的距离也不足时
                     showAtLocation(view, Gravity.NO_GRAVITY, (int) x - w, (int) y - h);
                 } else {
                     showAtLocation(view, Gravity.NO_GRAVITY, (int) x - w, (int) y);
                 }
             } else {
-                if (wSpace - y < h) {
+                if (screenHeight - y < h) {
                     showAtLocation(view, Gravity.NO_GRAVITY, (int) x, (int) y - h);
                 } else {
                     showAtLocation(view, Gravity.NO_GRAVITY, (int) x, (int) y);

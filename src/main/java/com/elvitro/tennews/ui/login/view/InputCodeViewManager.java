@@ -52,9 +52,9 @@ public class InputCodeViewManager extends BaseViewManager {
         int margin = ScreenUtil.dp2px (20);
         // The cast requires the root's parent to be a LinearLayout; any other parent throws
         // ClassCastException. The margins are 20dp left and right.
-        LinearLayout.LayoutParams inputCodeParams = (LinearLayout.LayoutParams)mInputCodeRoot.getLayoutParams ();
-        inputCodeParams.setMargins (margin, 0, margin, 0);
-        mInputCodeRoot.setLayoutParams (inputCodeParams);
+        LinearLayout.LayoutParams mInputCodeParams = (LinearLayout.LayoutParams)mInputCodeRoot.getLayoutParams ();
+        mInputCodeParams.setMargins (margin, 0, margin, 0);
+        mInputCodeRoot.setLayoutParams (mInputCodeParams);
     }
 
     /**
@@ -102,15 +102,15 @@ public class InputCodeViewManager extends BaseViewManager {
                     } catch (InterruptedException e) {
                         
                     }
-                    Message msg2 = new Message ();
-                    msg2.arg1 = count;
-                    msg2.what = 1;
-                    handler.sendMessage (msg2);
+                    Message tickMsg = new Message ();
+                    tickMsg.arg1 = count;
+                    tickMsg.what = 1;
+                    handler.sendMessage (tickMsg);
                 }
 
-                Message msg3 = new Message ();
-                msg3.what = 2;
-                handler.sendMessage (msg3);
+                Message stopMsg = new Message ();
+                stopMsg.what = 2;
+                handler.sendMessage (stopMsg);
             }
         }).start ();
     }
@@ -186,9 +186,9 @@ public class InputCodeViewManager extends BaseViewManager {
         int time = 300;
 
         // Start at the login panel's height so the swap begins without a size jump.
-        ViewGroup.LayoutParams mThirdParams = mInputCodeRoot.getLayoutParams ();
-        mThirdParams.height = mRootHeight;
-        mInputCodeRoot.setLayoutParams (mThirdParams);
+        ViewGroup.LayoutParams mInputCodeParams = mInputCodeRoot.getLayoutParams ();
+        mInputCodeParams.height = mRootHeight;
+        mInputCodeRoot.setLayoutParams (mInputCodeParams);
         ValueAnimator valueAnimator = new ValueAnimator();
         valueAnimator.setFloatValues (mRootHeight, mInputCodeHeight);
         valueAnimator.setDuration (time);
@@ -198,9 +198,9 @@ public class InputCodeViewManager extends BaseViewManager {
             public void onAnimationUpdate (ValueAnimator animation) {
                 //获得改变后的值
                 float curValue = (float) animation.getAnimatedValue();
-                ViewGroup.LayoutParams mThirdParams = mInputCodeRoot.getLayoutParams ();
-                mThirdParams.height = (int)curValue;
-                mInputCodeRoot.setLayoutParams (mThirdParams);
+                ViewGroup.LayoutParams mInputCodeParams = mInputCodeRoot.getLayoutParams ();
+                mInputCodeParams.height = (int)curValue;
+                mInputCodeRoot.setLayoutParams (mInputCodeParams);
             }
         });
         valueAnimator.start();
@@ -223,9 +223,9 @@ public class InputCodeViewManager extends BaseViewManager {
             public void onAnimationUpdate (ValueAnimator animation) {
                 //获得改变后的值
                 float curValue = (float) animation.getAnimatedValue();
-                ViewGroup.LayoutParams mThirdParams = mInputCodeRoot.getLayoutParams ();
-                mThirdParams.height = (int)curValue;
-                mInputCodeRoot.setLayoutParams (mThirdParams);
+                ViewGroup.LayoutParams mInputCodeParams = mInputCodeRoot.getLayoutParams ();
+                mInputCodeParams.height = (int)curValue;
+                mInputCodeRoot.setLayoutParams (mInputCodeParams);
             }
         });
         valueAnimator.addListener (new Animator.AnimatorListener () {
@@ -236,11 +236,11 @@ public class InputCodeViewManager extends BaseViewManager {
             @Override
             public void onAnimationEnd (Animator animation) {
                 mInputCodeRoot.setVisibility (View.INVISIBLE);
-                ViewGroup.LayoutParams mThirdParams = mInputCodeRoot.getLayoutParams ();
+                ViewGroup.LayoutParams mInputCodeParams = mInputCodeRoot.getLayoutParams ();
                 // Restoring the captured height lets the next getMeasuredHeight and animation
                 // start from the panel's real size.
-                mThirdParams.height = mInputCodeHeight;
-                mInputCodeRoot.setLayoutParams (mThirdParams);
+                mInputCodeParams.height = mInputCodeHeight;
+                mInputCodeRoot.setLayoutParams (mInputCodeParams);
             }
 
             @Override

@@ -79,9 +79,9 @@ public class LoginViewManager extends BaseViewManager {
             public void onAnimationUpdate (ValueAnimator animation) {
                 //获得改变后的值
                 float curValue = (float) animation.getAnimatedValue();
-                ViewGroup.LayoutParams mThirdParams = mRoot.getLayoutParams ();
-                mThirdParams.height = (int)curValue;
-                mRoot.setLayoutParams (mThirdParams);
+                ViewGroup.LayoutParams mRootParams = mRoot.getLayoutParams ();
+                mRootParams.height = (int)curValue;
+                mRoot.setLayoutParams (mRootParams);
             }
         });
         valueAnimator.start();
