@@ -2,8 +2,6 @@ package com.elvitro.tennews.http;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Type;
-
 import org.json.JSONObject;
 
 /**
@@ -22,7 +20,7 @@ public class HttpStatusUtils {
         String msg = jsonObject.optString("msg");
         if (code == ResponseCode.SUCCESS.getCode()) {//成功获取bean数据
             Gson gson = new Gson();
-            Object data = gson.fromJson(jsonObject.toString(), (Type) clazz);
+            Object data = gson.fromJson(jsonObject.toString(), clazz);
             listener.onSuccess(data);
 
         } else {

@@ -38,15 +38,14 @@ public class NotifyUtils {
                 .setSmallIcon(R.mipmap.logo_shitiao)
                 .setTicker(title)
                 .setContentTitle(title)
-                .setContentText(title)
                 .setContentText(message)
                 .setDefaults(Notification.DEFAULT_ALL)
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(intent);
         Notification notification = builder.build();
         // The target redraws the icon view in rv and re-posts the notification under id 0, the
-        // same id as line 55, so it updates the shown notification rather than adding a second
-        // one.
+        // same id as manager.notify below, so it updates the shown notification rather than
+        // adding a second one.
         NotificationTarget notificationTarget = new NotificationTarget(AppUtils.getContext(), R.id.remoteview_notification_icon, rv, notification, 0);
         // Glide's into() must be called on the main thread, and this method may run on a
         // push-callback thread, so the load is posted to the main looper.

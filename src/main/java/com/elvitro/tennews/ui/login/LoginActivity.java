@@ -321,12 +321,7 @@ public class LoginActivity extends BaseActivity implements FastLoginContract.Vie
         // The QQ result must be a JSONObject, otherwise this cast throws. optString returns "" for
         // a missing key.
         JSONObject jsonObject = (JSONObject) o;
-        String openID;
-        String accessToken;
-        String expires;
-        openID = jsonObject.optString("openid");
-        accessToken = jsonObject.optString("access_token");
-        expires = jsonObject.optString("expires_in");
+        String openID = jsonObject.optString("openid");
         currentUid = openID;
         currentType = TenNewsStaticValue.FAST_LOGIN_TYPE_QQ;
         // An empty openid means no usable QQ identity, so no login request is sent.
