@@ -45,7 +45,7 @@ public class TitleMenuAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_menu, parent, false);
         }
-        TextView textView = (TextView) convertView.findViewById(R.id.title_menu_item_text);
+        TextView textView = convertView.findViewById(R.id.title_menu_item_text);
         textView.setText(mDataList.get(position));
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

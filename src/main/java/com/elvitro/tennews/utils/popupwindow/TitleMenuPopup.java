@@ -68,7 +68,7 @@ public class TitleMenuPopup extends BasePopWindow {
 
     @Override
     public void initWidgets() {
-        mListView = (ListView) view.findViewById(R.id.title_popup_listview);
+        mListView = view.findViewById(R.id.title_popup_listview);
         // dataList was set by the super constructor, and this runs after super returns, so both
         // view and dataList are available.
         mMenuAdapter = new TitleMenuAdapter(dataList);
