@@ -449,7 +449,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                     public void onClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         onItemClick(bean);
                     }
-                }).OnSeeAllCommentClickListener(new CommentAdapter.OnSeeAllCommentClickListener() { // 查看全部评论
+                }).setOnSeeAllCommentClickListener(new CommentAdapter.OnSeeAllCommentClickListener() { // 查看全部评论
                     @Override
                     public void onClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         // The full thread opens only for a non-null comment, keyed by its acId.
@@ -493,7 +493,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                     public void onClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         onItemClick(bean);
                     }
-                }).OnSeeAllCommentClickListener(new CommentAdapter.OnSeeAllCommentClickListener() { // 查看全部评论
+                }).setOnSeeAllCommentClickListener(new CommentAdapter.OnSeeAllCommentClickListener() { // 查看全部评论
                     @Override
                     public void onClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         if (bean != null) {

@@ -239,11 +239,11 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
 
         commentInputViewManager.setOnSendListener(new CommentInputViewManager.OnSendListener() {
             @Override
-            public void onSend(ArticleDetailBean.DataBean.CommentBean commentBean, String context) {
+            public void onSend(ArticleDetailBean.DataBean.CommentBean commentBean, String comment) {
                 currentCommentUserName = commentBean.getNickName();   //当前评论人
                 if (AppUtils.checkIsLogin()) {
                     startLoading();
-                    mAddCommentPresenter.addComment(aId, acId + "", commentBean.getFromUid() + "", context, mLoadingDialog);
+                    mAddCommentPresenter.addComment(aId, acId + "", commentBean.getFromUid() + "", comment, mLoadingDialog);
                 } else {
                     LoginActivity.toLogin(DialogListActivity.this);
                 }
@@ -269,7 +269,7 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
         }).setOnLampClickListener(new CommentListAdapter.OnLampClickListener() {   //打call点击
             // This listener only shows and hides loading; it sends no request itself.
             @Override
-            public void onClick(int cid, ArticleDetailBean.DataBean.CommentBean bean) {
+            public void onClick(int position, ArticleDetailBean.DataBean.CommentBean bean) {
                 startLoading();
             }
 
@@ -420,7 +420,7 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
             }
         });
         dialogHeadViewManager.getLamp().loop(false);
-        dialogHeadViewManager.setText(true);
+        dialogHeadViewManager.setAmountColor(true);
         // The counter shows n + 1 at once, but mainComment is raised only when the animation ends.
         // Example: light 7 shows 8 immediately, and the model becomes 8 on end.
         dialogHeadViewManager.setLight(mainComment.getLight() + 1);
@@ -435,7 +435,7 @@ public class DialogListActivity extends BaseActivity implements DialogContract.V
         // The display and the model both drop by one together. Example: 8 becomes 7, and acvote is
         // emptied, which marks it not lit again.
         dialogHeadViewManager.setLight(mainComment.getLight() - 1);
-        dialogHeadViewManager.setText(false);
+        dialogHeadViewManager.setAmountColor(false);
         mainComment.setLight(mainComment.getLight() - 1);
         mainComment.setAcvote("");
     }

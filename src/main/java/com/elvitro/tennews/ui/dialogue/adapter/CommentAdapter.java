@@ -75,8 +75,8 @@ public class CommentAdapter extends BaseComponentAdapter<CommentViewHolder> impl
     }
 
     //  查看全部评论
-    public CommentAdapter OnSeeAllCommentClickListener(OnSeeAllCommentClickListener onLongClickListener) {
-        onSeeAllCommentClickListener = onLongClickListener;
+    public CommentAdapter setOnSeeAllCommentClickListener(OnSeeAllCommentClickListener listener) {
+        onSeeAllCommentClickListener = listener;
         return this;
     }
 
@@ -251,7 +251,7 @@ public class CommentAdapter extends BaseComponentAdapter<CommentViewHolder> impl
             });
             // Looping is off so the animation ends and onAnimationEnd runs.
             holder.getLot_lamp().loop(false);
-            holder.setText(true);
+            holder.setAmountColor(true);
             // The count is shown ahead of the model. With light 5 the text reads 6 during the
             // animation, and light becomes 6 at its end.
             holder.setmAmount(commentList.get(position).getLight() + 1 + "");

@@ -100,8 +100,7 @@ public class CommentListAdapter extends BaseComponentAdapter<CommentListViewHold
     public CommentListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes of the item's root are not applied. The list
         // supplies its own layout params.
-        View view = View.inflate(context, R.layout.item_comment_list, null);
-        return new CommentListViewHolder(view);
+        return new CommentListViewHolder(View.inflate(context, R.layout.item_comment_list, null));
     }
 
     @Override
@@ -218,7 +217,7 @@ public class CommentListAdapter extends BaseComponentAdapter<CommentListViewHold
             });
             // Looping is off so the animation ends and the listener runs once.
             holder.getLot_lamp().loop(false);
-            holder.setText(true);
+            holder.setAmountColor(true);
             // Shows the new count at once, while the model's light is raised only at animation
             // end. For example, 5 shows as 6, then the model becomes 6.
             holder.setmAmount(commentList.get(position).getLight() + 1 + "");

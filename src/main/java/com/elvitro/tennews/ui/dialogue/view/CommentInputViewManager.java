@@ -159,8 +159,7 @@ public class CommentInputViewManager extends BaseViewManager {
         int screenHeight = context.getWindow().getDecorView().getRootView()
                 .getHeight();
         //获取键盘的高度
-        int heightDifference = screenHeight - r.bottom - SoftKeyBordUtils.getSoftButtonsBarHeight(context);
-        return heightDifference;
+        return screenHeight - r.bottom - SoftKeyBordUtils.getSoftButtonsBarHeight(context);
     }
 
     @Override
@@ -259,10 +258,10 @@ public class CommentInputViewManager extends BaseViewManager {
             @Override
             public void onClick(View v) {
                 SoftKeyBordUtils.closeSoftInput(context);
-                int getuId = SpHelper.getUserBean().getuId();
+                int uId = SpHelper.getUserBean().getuId();
                 int fromUid = currentComment.getFromUid();
                 // Replying to your own comment shows a toast and keeps the draft.
-                if (getuId == fromUid) {
+                if (uId == fromUid) {
                     Toast.makeText(AppUtils.getContext(), "不能评论自己哦！", Toast.LENGTH_SHORT).show();
                 } else {
                     if (isDefault) {

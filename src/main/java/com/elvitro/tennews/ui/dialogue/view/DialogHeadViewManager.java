@@ -64,15 +64,14 @@ public class DialogHeadViewManager extends BaseViewManager {
     }
 
     public void setCommentSize(int amount) {
-        String value = amount + "";
         // The count is passed as a String, so the $$comment format needs %s. A %d would throw.
-        mCommentAmount.setText(String.format(context.getString(R.string.$$comment), value));
+        mCommentAmount.setText(String.format(context.getString(R.string.$$comment), amount + ""));
     }
 
     /**
      * 是否亮了
      */
-    public void setText(boolean isShowy) {
+    public void setAmountColor(boolean isShowy) {
         // Only the count color changes here. Call setLamp and setLight as well to keep them in
         // step.
         if (isShowy) {

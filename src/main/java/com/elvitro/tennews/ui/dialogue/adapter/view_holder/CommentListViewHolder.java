@@ -63,8 +63,8 @@ public class CommentListViewHolder extends RecyclerView.ViewHolder {
      * Call on every bind. Each setter writes both of its states, so a recycled row keeps nothing
      * from its previous comment. A non-empty acvote selects the lit lamp and count colour.
      */
-    public void setData(ArticleDetailBean.DataBean.CommentBean commentListBean) {
-        this.bean = commentListBean;
+    public void setData(ArticleDetailBean.DataBean.CommentBean commentBean) {
+        this.bean = commentBean;
         setmName(bean.getNickName());
         setNameTo(bean.getToUserName());
         setmComment(bean.getComment());
@@ -73,7 +73,7 @@ public class CommentListViewHolder extends RecyclerView.ViewHolder {
         setmAmount("" + bean.getLight());
         setmTime(TimeUtils.getTime(bean.getAccreatedate()));
         setmHeadPic(bean.getHeadUrl());
-        setText(!TextUtils.isEmpty(bean.getAcvote()));
+        setAmountColor(!TextUtils.isEmpty(bean.getAcvote()));
         setShiny(!TextUtils.isEmpty(bean.getAcvote()));
     }
 
@@ -83,7 +83,7 @@ public class CommentListViewHolder extends RecyclerView.ViewHolder {
      */
     public void setShiny(boolean isShiny) {
         lot_lamp.setProgress(isShiny ? 1 : 0);
-        setText(isShiny);
+        setAmountColor(isShiny);
     }
 
     public void setmHeadPic(String url) {
@@ -120,7 +120,7 @@ public class CommentListViewHolder extends RecyclerView.ViewHolder {
         this.mAmount.setText(mAmount);
     }
 
-    public void setText(boolean isShiny) {
+    public void setAmountColor(boolean isShiny) {
         if (isShiny) {
             mAmount.setTextColor(AppUtils.getContext().getResources().getColor(R.color.yellow_ffda47));
         } else {

@@ -62,8 +62,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
      * Call on every bind. setLamp and setmChildComment write both of their states, so a recycled
      * row keeps nothing from the previous comment.
      */
-    public void setData(ArticleDetailBean.DataBean.CommentBean commentListBean) {
-        this.bean = commentListBean;
+    public void setData(ArticleDetailBean.DataBean.CommentBean commentBean) {
+        this.bean = commentBean;
         setmName(bean.getNickName());
         setmComment(bean.getComment());
         // Concatenating keeps the call on the CharSequence overload; a bare int would be read as a
@@ -79,7 +79,7 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
     /**
      * setData does not call this; setLamp applies the same two colours.
      */
-    public void setText(boolean isShiny) {
+    public void setAmountColor(boolean isShiny) {
         if (isShiny) {
             mAmount.setTextColor(AppUtils.getContext().getResources().getColor(R.color.yellow_ffda47));
         } else {
@@ -224,9 +224,9 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         // Shown first because a previous bind may have hidden the strip.
         showComment(true);
         if (dotUrls != null) {
-            SimpleDraweeView head1 = (SimpleDraweeView) mChildCommentLayout.findViewById(R.id.head_one);
-            SimpleDraweeView head2 = (SimpleDraweeView) mChildCommentLayout.findViewById(R.id.head_two);
-            SimpleDraweeView head3 = (SimpleDraweeView) mChildCommentLayout.findViewById(R.id.head_three);
+            SimpleDraweeView head1 = mChildCommentLayout.findViewById(R.id.head_one);
+            SimpleDraweeView head2 = mChildCommentLayout.findViewById(R.id.head_two);
+            SimpleDraweeView head3 = mChildCommentLayout.findViewById(R.id.head_three);
             // All three are made visible before the size checks because a previous bind may have
             // hidden some.
             head1.setVisibility(View.VISIBLE);
