@@ -13,6 +13,7 @@ import com.elvitro.tennews.R;
 import com.elvitro.tennews.base.BaseActivity;
 import com.elvitro.tennews.di.component.AppComponent;
 import com.elvitro.tennews.di.component.DaggerActivityComponent;
+import com.elvitro.tennews.publics.TenNewsStaticValue;
 import com.elvitro.tennews.ui.login.bean.LoginBean;
 import com.elvitro.tennews.ui.personal_page.bean.QiniuBean;
 import com.elvitro.tennews.ui.personal_page.contract.UpLoadUserInfoContract;
@@ -181,7 +182,7 @@ public class EditPersonalDataActivity extends BaseActivity implements UpLoadUser
                 SpHelper.getUserBean().getNickName().equals(mEditName.getText().toString().trim())) {
             finishThis();
         } else {
-            showNormalDialog(getString(R.string.edit_personal_hint), 11110002);
+            showNormalDialog(getString(R.string.edit_personal_hint), TenNewsStaticValue.DoSomething_FINISH_THIS);
         }
     }
 
@@ -203,11 +204,10 @@ public class EditPersonalDataActivity extends BaseActivity implements UpLoadUser
 
     @Override
     public void upLoadImageResult(QiniuBean qiniuBean) {
-        // This local headUrl is the upload hash and shadows the field. The field keeps the local
-        // file path.
-        String headUrl = qiniuBean.getHash();
+        // The upload hash; the headUrl field keeps the local file path.
+        String headHash = qiniuBean.getHash();
         String nickName = mEditName.getText().toString().trim();
-        mPresenter.upLoadUserInfo(nickName, headUrl);
+        mPresenter.upLoadUserInfo(nickName, headHash);
     }
 
     @Override

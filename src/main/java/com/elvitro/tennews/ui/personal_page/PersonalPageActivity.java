@@ -139,7 +139,7 @@ public class PersonalPageActivity extends BaseActivity implements VoteContract.V
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SystemPushEnum>() {
                                @Override
-                               public void accept(@NonNull SystemPushEnum messageBean) throws Exception {
+                               public void accept(@NonNull SystemPushEnum systemPushEnum) throws Exception {
                                    // subscribeOn does not decide which thread delivers the event,
                                    // so the view change is posted to the UI thread explicitly.
                                    runOnUiThread(new Runnable() {

@@ -72,7 +72,7 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
      * After a refresh this is the response's own list, and the adapter holds the same reference.
      * Load-more appends into it in place.
      */
-    List<MyCommentBean.MyComment> myCommentBean;
+    List<MyCommentBean.MyComment> myCommentList;
 
     @Override
     protected void requestLayout() {
@@ -112,7 +112,7 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
         super.onResume();
         // Skipped if injection has not filled the presenter.
         if (myCommentPresenter != null) {
-            // Zero ids, as in refreshArticle, instead of the last comment's ids.
+            // Zero ids, as in refreshComments, instead of the last comment's ids.
             mCurrentState = TYPE_REFRESH;
             myCommentPresenter.getMyComment(0, 0);
         }
@@ -165,13 +165,13 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mCurrentState = TYPE_REFRESH;
-                refreshArticle();
+                refreshComments();
             }
         });
     }
 
 
-    public void refreshArticle() {
+    public void refreshComments() {
         myCommentPresenter.getMyComment(0, 0);
     }
 
@@ -188,7 +188,7 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
         mRefreshLayout.finishRefresh();
         if (mCurrentState == TYPE_LOAD_MORE) {
             if (myCommentBean.getData() != null) {
-                this.myCommentBean.addAll(myCommentBean.getData());
+                this.myCommentList.addAll(myCommentBean.getData());
                 // A full page is ten or more items, so another page may follow. A page of 7 ends
                 // paging.
                 if (myCommentBean.getData().size() >= 10) {
@@ -197,10 +197,10 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
                     hasMore = false;
                 }
             }
-            adapter.setData(this.myCommentBean);
+            adapter.setData(this.myCommentList);
         } else {
             // A null list counts as empty.
-            this.myCommentBean = myCommentBean.getData() != null ? myCommentBean.getData()
+            this.myCommentList = myCommentBean.getData() != null ? myCommentBean.getData()
                     : new ArrayList<MyCommentBean.MyComment>();
             if (myCommentBean.getData() != null) {
                 if (myCommentBean.getData().size() >= 10) {
@@ -209,12 +209,12 @@ public class MyCommentActivity extends BaseActivity implements MyCommentContract
                     hasMore = false;
                 }
             }
-            adapter.setData(this.myCommentBean);
+            adapter.setData(this.myCommentList);
         }
         // Only a non-empty list moves the cursor. An empty one hides the whole refresh layout,
         // which also removes pull-to-refresh.
-        if (this.myCommentBean.size() > 0) {
-            lastComment = this.myCommentBean.get(this.myCommentBean.size() - 1);
+        if (this.myCommentList.size() > 0) {
+            lastComment = this.myCommentList.get(this.myCommentList.size() - 1);
             showEmptyView(false);
         } else {
             showEmptyView(true);

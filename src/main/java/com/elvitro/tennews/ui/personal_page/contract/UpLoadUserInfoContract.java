@@ -18,8 +18,8 @@ public interface UpLoadUserInfoContract {
         void upLoadUserInfo(String nickName, String avatar);
 
         /**
-         * url is a local file path; the upload result arrives through upLoadImageResult.
+         * filePath is a local file; the upload result arrives through upLoadImageResult.
          */
-        void uploadImage(String url);
+        void uploadImage(String filePath);
     }
 }

@@ -39,7 +39,7 @@ public class UpLoadUserInfoPresenter extends RxPresenter<UpLoadUserInfoContract.
     }
 
     @Override
-    public void uploadImage(final String url) {
+    public void uploadImage(final String filePath) {
         // No scheduler transformer is applied in this class, so these callbacks run on whatever
         // thread the TenApi observables use.
         Disposable disposable = mTenApi.getQiniuToken()
@@ -59,7 +59,7 @@ public class UpLoadUserInfoPresenter extends RxPresenter<UpLoadUserInfoContract.
                                     // the view receives no error.
                                     if (!TextUtils.isEmpty(token)) {
                                         //上传图片
-                                        uploadImageReally(token, url);
+                                        uploadImageReally(token, filePath);
                                     } else {
                                         LogUtils.e("token is empty");
                                     }
@@ -91,11 +91,11 @@ public class UpLoadUserInfoPresenter extends RxPresenter<UpLoadUserInfoContract.
      * This is called only from the token callback, so the file upload always starts after a
      * non-empty token has arrived.
      */
-    private void uploadImageReally(final String token, final String url) {
+    private void uploadImageReally(final String token, final String filePath) {
         final Map<String, RequestBody> params = new HashMap<>();
         // The file is always sent as image/jpeg, whatever its real format, under the part name
         // "file".
-        params.put("file", RequestBody.create(MediaType.parse("image/jpeg"), new File(url)));
+        params.put("file", RequestBody.create(MediaType.parse("image/jpeg"), new File(filePath)));
         params.put("token", RequestBody.create(MediaType.parse("text/plain"), token));
         // The file and the token go out as two multipart parts in the same request.
         Disposable disposable = mTenApi.uploadToQiniu(params)

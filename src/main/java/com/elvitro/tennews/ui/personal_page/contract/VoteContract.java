@@ -13,10 +13,10 @@ public interface VoteContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
         /**
-         * max and since are passed unchanged to TenApi.getVoteList; the result arrives through
+         * aId and support are passed unchanged to TenApi.getVoteList; the result arrives through
          * showVoteListData.
          */
-        void getVoteList(String max,String since);
+        void getVoteList(String aId,String support);
 
         void getVoteNumber();
     }

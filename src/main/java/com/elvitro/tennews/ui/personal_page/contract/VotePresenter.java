@@ -55,10 +55,10 @@ public class VotePresenter extends RxPresenter<VoteContract.View> implements Vot
     }
 
     @Override
-    public void getVoteList(String max, String since) {
-        // max and since are forwarded as given; this method does not check whether they are empty
+    public void getVoteList(String aId, String support) {
+        // aId and support are forwarded as given; this method does not check whether they are empty
         // or valid.
-        mTenApi.getVoteList(max,since)
+        mTenApi.getVoteList(aId,support)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<MainArticleBean>() {
                     @Override

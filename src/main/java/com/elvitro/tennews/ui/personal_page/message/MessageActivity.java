@@ -31,7 +31,7 @@ public class MessageActivity extends BaseActivity {
     @BindView(R.id.vp_content)
     ViewPager mContentVp;
 
-    boolean isToReplay = true;
+    boolean isToReply = true;
 
     @Override
     protected void requestLayout() {
@@ -62,8 +62,8 @@ public class MessageActivity extends BaseActivity {
         Observable.fromArray(types)
                 .map(new Function<String, Fragment>() {
                     @Override
-                    public Fragment apply(@NonNull String s) throws Exception {
-                        return MessageFragment.getInstance(s);
+                    public Fragment apply(@NonNull String type) throws Exception {
+                        return MessageFragment.getInstance(type);
                     }
                 })
                 .toList()
@@ -85,7 +85,7 @@ public class MessageActivity extends BaseActivity {
 
         // Page 1 is the lit tab. This has to run after the adapter is set, or the ViewPager has no
         // page 1 to select.
-        if (!isToReplay) mContentVp.setCurrentItem(1);
+        if (!isToReply) mContentVp.setCurrentItem(1);
 
         //全部消息设为已读
         List<LocalPushBean> localPushBeanList = DataSupport.where("messageStatus = ?", "2").find(LocalPushBean.class);

@@ -44,12 +44,12 @@ public class MessageFragment extends BaseFragment {
     /**
      * The value is stored under the "type" key, which initData reads back to filter rows.
      */
-    public static MessageFragment getInstance(String title) {
-        MessageFragment sf = new MessageFragment();
+    public static MessageFragment getInstance(String type) {
+        MessageFragment fragment = new MessageFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", title);
-        sf.setArguments(bundle);
-        return sf;
+        bundle.putString("type", type);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -65,11 +65,11 @@ public class MessageFragment extends BaseFragment {
     @Override
     protected void initData() {
         // Arguments exist only when the fragment was built through getInstance.
-        String mType = getArguments().getString("type");
+        String type = getArguments().getString("type");
 
         mMessageListAdapter = new MessageListAdapter(getContext());
         localPushBeanList = DataSupport.
-                where("type = ?", String.valueOf(mType)).
+                where("type = ?", String.valueOf(type)).
                 find(LocalPushBean.class);
         // Reversed so the query's last row is shown first.
         Collections.reverse(localPushBeanList);

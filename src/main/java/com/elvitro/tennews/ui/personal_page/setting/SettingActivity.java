@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.elvitro.tennews.R;
 import com.elvitro.tennews.base.BaseActivity;
 import com.elvitro.tennews.di.component.AppComponent;
+import com.elvitro.tennews.publics.TenNewsStaticValue;
 import com.elvitro.tennews.utils.FileUtils;
 import com.elvitro.tennews.widget.HeadPublicLayout;
 
@@ -70,7 +71,7 @@ public class SettingActivity extends BaseActivity {
 
     public void logout(View view){
         // dialog request code for the logout confirmation
-        showNormalDialog(getString(R.string.login_out_hint),11110001);
+        showNormalDialog(getString(R.string.login_out_hint),TenNewsStaticValue.DoSomething_LOGINOUT);
     }
 
     public void about(View view){

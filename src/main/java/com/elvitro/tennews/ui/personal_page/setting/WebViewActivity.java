@@ -37,10 +37,10 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initUi() {
-        HeadPublicLayout head = (HeadPublicLayout) findViewById(R.id.web_view_head);
+        HeadPublicLayout head = findViewById(R.id.web_view_head);
         head.setHeadTitle(getIntent().getStringExtra("title"));
         head.setButtonClickListener(this);
-        mWebView = (WebView) findViewById(R.id.web_view);
+        mWebView = findViewById(R.id.web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Links open inside this page instead of an outside browser.
         mWebView.setWebViewClient(new WebViewClient());

@@ -82,8 +82,8 @@ public class VoteListActivity extends BaseActivity {
         Observable.fromArray(types)
                 .map(new Function<String, Fragment>() {
                     @Override
-                    public Fragment apply(@NonNull String s) throws Exception {
-                        return VoteListFragment.getInstance(s);
+                    public Fragment apply(@NonNull String voteType) throws Exception {
+                        return VoteListFragment.getInstance(voteType);
                     }
                 })
                 .toList()

@@ -9,9 +9,10 @@ public interface MyCommentContract {
     }
 
     /**
-     * Requests comments for the range start to end; the result is delivered through onMyComment.
+     * Requests the page of comments after the comment aId/acId (0, 0 for the first page); the
+     * result is delivered through onMyComment.
      */
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void getMyComment(int start,int end);
+        void getMyComment(int aId,int acId);
     }
 }

@@ -20,10 +20,10 @@ public class MyCommentPresenter extends RxPresenter<MyCommentContract.View> impl
     }
 
     @Override
-    public void getMyComment(int start,int end) {
+    public void getMyComment(int aId,int acId) {
         // The subscription is handed to addDisposable, and switchSchedulers is applied before
         // subscribing, with no loading dialog.
-        tenApi.getMyComment(start, end)
+        tenApi.getMyComment(aId, acId)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<MyCommentBean>() {
                     @Override
