@@ -61,8 +61,7 @@ public class BombLayout extends RelativeLayout {
      */
     public void getUp(float progress) {
         if (progress < 0 || progress > 100) {
-            Exception exception = new Exception("progress must be 0~100");
-            exception.printStackTrace();
+            new Exception("progress must be 0~100").printStackTrace();
             return;
         }
         float progressHeight = (progress / 100.0f) * maxHeight;

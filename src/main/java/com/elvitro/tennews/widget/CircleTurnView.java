@@ -108,8 +108,7 @@ public class CircleTurnView extends View {
     public void setProgress(float progress) {
         this.progress = progress;
         if (maxProgress == 0) {
-            Exception exception = new Exception("maxProgress can not be 0");
-            exception.printStackTrace();
+            new Exception("maxProgress can not be 0").printStackTrace();
             return;
         }
         this.CircleR = (this.CircleD - this.lineWidth) / 2;
@@ -123,9 +122,7 @@ public class CircleTurnView extends View {
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                final float value = (float) animation.getAnimatedValue();
-
-                currProgress = value;
+                currProgress = (float) animation.getAnimatedValue();
                 if (currProgress >= 0 && currProgress <= 360) {
                     invalidate();
                 }
@@ -161,8 +158,8 @@ public class CircleTurnView extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    private void drawPath(Canvas mCanvas) {
+    private void drawPath(Canvas canvas) {
         // 从顶部开始，按当前进度擦出圆弧
-        mCanvas.drawArc(mPaintRectF, -90, currProgress, false, mOutterPaint);
+        canvas.drawArc(mPaintRectF, -90, currProgress, false, mOutterPaint);
     }
 }

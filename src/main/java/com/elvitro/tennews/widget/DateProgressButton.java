@@ -21,7 +21,7 @@ import com.elvitro.tennews.R;
 public class DateProgressButton extends AppCompatTextView {
 
     private int DEFAULT_VALUE = 150;
-    private int DEFAULT_DELAY = 300;
+    private int DEFAULT_DURATION = 300;
     private int endValue = DEFAULT_VALUE;
     private int startValue = 0;
     private int needScrollValue = 0;
@@ -205,15 +205,15 @@ public class DateProgressButton extends AppCompatTextView {
         }, 1000);
     }
 
-    private boolean isFirstMeasure;
+    private boolean hasMeasured;
 
     private void initAnimation() {
         // needScrollValue is taken from the measured width only on the first run. The flag is true
         // after that run, so later size changes are not picked up.
-        if (!isFirstMeasure) {
+        if (!hasMeasured) {
             needScrollValue = getMeasuredWidth() - height;
             endValue = needScrollValue;
-            isFirstMeasure = !isFirstMeasure;
+            hasMeasured = !hasMeasured;
         }
         mValueAnimator = ValueAnimator.ofInt(startValue, endValue);
         mValueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -255,7 +255,7 @@ public class DateProgressButton extends AppCompatTextView {
 
             }
         });
-        mValueAnimator.setDuration(DEFAULT_DELAY);
+        mValueAnimator.setDuration(DEFAULT_DURATION);
         mValueAnimator.start();
     }
 
@@ -296,7 +296,7 @@ public class DateProgressButton extends AppCompatTextView {
                 }
             }
         });
-        mValueAnimator.setDuration(DEFAULT_DELAY);
+        mValueAnimator.setDuration(DEFAULT_DURATION);
         mValueAnimator.start();
     }
 

@@ -57,7 +57,7 @@ public class HeadPublicLayout extends RelativeLayout {
         // Index 0 of the HeadPublicLayout styleable is read as a boolean, defaulting to true when
         // it is absent.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeadPublicLayout);
-        isBackImg = ta.getBoolean(0, true);
+        isBackImg = ta.getBoolean(R.styleable.HeadPublicLayout_isBackImg, true);
         ta.recycle();
         // Order matters: initLayout creates headView and the child views, which both initData and
         // initListener then use.

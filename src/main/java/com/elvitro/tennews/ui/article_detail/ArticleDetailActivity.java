@@ -220,33 +220,33 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         mZoomScrollView.setZoomView(zoomView);
         mZoomScrollView.setScrollContentView(contentView);
         mZoomScrollView.setParallax(true);
-        ll_hot_Layout = (LinearLayout) contentView.findViewById(R.id.ll_hot_layout);
-        ll_new_Layout = (LinearLayout) contentView.findViewById(R.id.ll_new_layout);
+        ll_hot_Layout = contentView.findViewById(R.id.ll_hot_layout);
+        ll_new_Layout = contentView.findViewById(R.id.ll_new_layout);
         v_comment_divider = contentView.findViewById(R.id.v_comment_divider);
         ll_empty_layout = contentView.findViewById(R.id.ll_empty_layout);
-        tv_hit = (TextView) contentView.findViewById(R.id.tv_hit);
-        mZoomArticleImg = (SimpleDraweeView) zoomView.findViewById(R.id.iv_zoom);
+        tv_hit = contentView.findViewById(R.id.tv_hit);
+        mZoomArticleImg = zoomView.findViewById(R.id.iv_zoom);
 
-        mArticleTitle = (TextView) contentView.findViewById(R.id.tv_article_title);
+        mArticleTitle = contentView.findViewById(R.id.tv_article_title);
 
-        mWebView = (WebView) contentView.findViewById(R.id.article_web);
-        bomb_against = (BombLayout) contentView.findViewById(R.id.bomb_against);
-        bomb_support = (BombLayout) contentView.findViewById(R.id.bomb_support);
-        fl_lot_grey_against = (FrameLayout) contentView.findViewById(R.id.fl_lot_grey_against);
-        fl_lot_grey_support = (FrameLayout) contentView.findViewById(R.id.fl_lot_grey_support);
-        lot_against = (LottieAnimationView) contentView.findViewById(R.id.lot_against);
-        lot_support = (LottieAnimationView) contentView.findViewById(R.id.lot_support);
-        lot_grey_against = (LottieAnimationView) contentView.findViewById(R.id.lot_grey_against);
-        lot_grey_support = (LottieAnimationView) contentView.findViewById(R.id.lot_grey_support);
-        tvSupportVote = (TextView) contentView.findViewById(R.id.tv_support_vote);
-        tvAgainstVote = (TextView) contentView.findViewById(R.id.tv_against_vote);
+        mWebView = contentView.findViewById(R.id.article_web);
+        bomb_against = contentView.findViewById(R.id.bomb_against);
+        bomb_support = contentView.findViewById(R.id.bomb_support);
+        fl_lot_grey_against = contentView.findViewById(R.id.fl_lot_grey_against);
+        fl_lot_grey_support = contentView.findViewById(R.id.fl_lot_grey_support);
+        lot_against = contentView.findViewById(R.id.lot_against);
+        lot_support = contentView.findViewById(R.id.lot_support);
+        lot_grey_against = contentView.findViewById(R.id.lot_grey_against);
+        lot_grey_support = contentView.findViewById(R.id.lot_grey_support);
+        tvSupportVote = contentView.findViewById(R.id.tv_support_vote);
+        tvAgainstVote = contentView.findViewById(R.id.tv_against_vote);
 
-        tv_support_text = (TextView) contentView.findViewById(R.id.tv_support_text);
-        tv_against_text = (TextView) contentView.findViewById(R.id.tv_against_text);
+        tv_support_text = contentView.findViewById(R.id.tv_support_text);
+        tv_against_text = contentView.findViewById(R.id.tv_against_text);
 
 
-        mHotComment = (RecyclerView) contentView.findViewById(R.id.rv_hot_comment);
-        mNewComment = (RecyclerView) contentView.findViewById(R.id.rv_new_comment);
+        mHotComment = contentView.findViewById(R.id.rv_hot_comment);
+        mNewComment = contentView.findViewById(R.id.rv_new_comment);
 
     }
 
@@ -433,7 +433,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         mHotAdapter
                 .setOnLampClickListener(new CommentAdapter.OnLampClickListener() {
                     @Override
-                    public void onLampClick(int pos, ArticleDetailBean.DataBean.CommentBean digg) {
+                    public void onLampClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         // Only the loading indicator is handled here. onLampFinish closes it
                         // again.
                         startLoading();
@@ -479,7 +479,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         mNewAdapter
                 .setOnLampClickListener(new CommentAdapter.OnLampClickListener() {
                     @Override
-                    public void onLampClick(int pos, ArticleDetailBean.DataBean.CommentBean digg) {
+                    public void onLampClick(int pos, ArticleDetailBean.DataBean.CommentBean bean) {
                         startLoading();
                     }
 
@@ -631,8 +631,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             }
             mTitleMenuPopup.setMenuPopupClickListener(new TitleMenuPopup.OnMenuPopupClickListener() {
                 @Override
-                public void onItemClick(int postion) {
-                    switch (postion) {
+                public void onItemClick(int position) {
+                    switch (position) {
                         case 0:
                             AppUtils.clipBoard(ArticleDetailActivity.this, bean.getComment());
                             showToast("复制成功");
@@ -661,8 +661,8 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             }
             mTitleMenuPopup.setMenuPopupClickListener(new TitleMenuPopup.OnMenuPopupClickListener() {
                 @Override
-                public void onItemClick(int postion) {
-                    switch (postion) {
+                public void onItemClick(int position) {
+                    switch (position) {
                         case 0:
                             AppUtils.clipBoard(ArticleDetailActivity.this, bean.getComment());
                             showToast("复制成功");
@@ -804,9 +804,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
                 bomb_against.setBackground(ContextCompat.getDrawable(this, R.drawable.bomb_yellow_bg_shape));
             }
             //反对文字泡泡的计算位置
-            double against_y = ((double) opposeCount * (double) 1 / (double) (opposeCount + supportCount)) * 100;
+            double against_y = ((double) opposeCount / (opposeCount + supportCount)) * 100;
             //支持文字泡泡的计算位置
-            double support_y = ((double) supportCount * (double) 1 / (double) (opposeCount + supportCount)) * 100;
+            double support_y = ((double) supportCount / (opposeCount + supportCount)) * 100;
             bomb_against.getUp((float) against_y);
             bomb_support.getUp((float) support_y);
         } else {

@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback,MainA
                     startActivity(new Intent(this, LoginActivity.class));
                 }else{
                     // Circular reveal needs API 21. Older devices open the personal page directly.
-                    if(Build.VERSION.SDK_INT >= 21) {
+                    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         startExitAnimate();
                     }else{
                         startPersonalPage();
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback,MainA
                 // The position indexes mMainArticleBeanList, including the appended "end" beans.
                 long dateTime = mMainArticleBeanList.get(firstVisibleItemPosition).getUpdatedate();
                 // The date label only follows scrolling while the button is in state 0.
-                if(mDateProgressButton.getState() ==0){
+                if(mDateProgressButton.getState() == DateProgressButton.NORMAL){
                     mDateProgressButton.setText(DateUtils.getDay(dateTime,"yyyy.MM.dd"));
                 }
                 if(dy > 0){

@@ -12,24 +12,24 @@ class PathProvider {
      * c = 20 and h = 300 give corners at 280 and a middle at 300. Any other position mirrors this
      * on the top edge.
      */
-    static Path getOutlinePath(int width, int height, int mOutlineCurveHeight, int gradientDirection, int position) {
-        Path mOLPath;
-        mOLPath = new Path();
-        if (gradientDirection == 0) {
+    static Path getOutlinePath(int width, int height, int curvatureHeight, int direction, int position) {
+        Path mOutlinePath;
+        mOutlinePath = new Path();
+        if (direction == 0) {
             if (position == 0) {
-                mOLPath.moveTo(0, 0);
-                mOLPath.lineTo(0, height - mOutlineCurveHeight);
-                mOLPath.quadTo(width / 2, height + mOutlineCurveHeight, width, height - mOutlineCurveHeight);
-                mOLPath.lineTo(width, 0);
-                mOLPath.lineTo(0, 0);
-                mOLPath.close();
+                mOutlinePath.moveTo(0, 0);
+                mOutlinePath.lineTo(0, height - curvatureHeight);
+                mOutlinePath.quadTo(width / 2, height + curvatureHeight, width, height - curvatureHeight);
+                mOutlinePath.lineTo(width, 0);
+                mOutlinePath.lineTo(0, 0);
+                mOutlinePath.close();
             } else {
 
-                mOLPath.moveTo(0, height);
-                mOLPath.lineTo(0, mOutlineCurveHeight);
-                mOLPath.quadTo(width / 2, -mOutlineCurveHeight, width, mOutlineCurveHeight);
-                mOLPath.lineTo(width, height);
-                mOLPath.close();
+                mOutlinePath.moveTo(0, height);
+                mOutlinePath.lineTo(0, curvatureHeight);
+                mOutlinePath.quadTo(width / 2, -curvatureHeight, width, curvatureHeight);
+                mOutlinePath.lineTo(width, height);
+                mOutlinePath.close();
             }
 
         } else {
@@ -37,28 +37,28 @@ class PathProvider {
             // - c/2.
             if (position == 0) {
 
-                mOLPath.moveTo(0, 0);
+                mOutlinePath.moveTo(0, 0);
 
-                mOLPath.lineTo(0, height);
+                mOutlinePath.lineTo(0, height);
 
-                mOLPath.quadTo(width / 2, height - mOutlineCurveHeight, width, height);
+                mOutlinePath.quadTo(width / 2, height - curvatureHeight, width, height);
 
-                mOLPath.lineTo(width, 0);
+                mOutlinePath.lineTo(width, 0);
 
-                mOLPath.lineTo(0, 0);
+                mOutlinePath.lineTo(0, 0);
 
-                mOLPath.close();
+                mOutlinePath.close();
             } else {
-                mOLPath.moveTo(0, height);
-                mOLPath.lineTo(0, 0);
-                mOLPath.quadTo(width / 2, mOutlineCurveHeight, width, 0);
-                mOLPath.lineTo(width, height);
-                mOLPath.lineTo(0, height);
-                mOLPath.close();
+                mOutlinePath.moveTo(0, height);
+                mOutlinePath.lineTo(0, 0);
+                mOutlinePath.quadTo(width / 2, curvatureHeight, width, 0);
+                mOutlinePath.lineTo(width, height);
+                mOutlinePath.lineTo(0, height);
+                mOutlinePath.close();
             }
 
         }
-        return mOLPath;
+        return mOutlinePath;
     }
 
 
@@ -66,13 +66,13 @@ class PathProvider {
      * Builds the region to cut away, below the bottom curve for position 0 or above the top curve
      * otherwise.
      */
-    static Path getClipPath(int width, int height, int mCurvatureHeight, int direction, int position) {
+    static Path getClipPath(int width, int height, int curvatureHeight, int direction, int position) {
         Path mPath;
         mPath = new Path();
         if (direction == 0) {
             if (position == 0) {
-                mPath.moveTo(0, height - mCurvatureHeight);
-                mPath.quadTo(width / 2, height + mCurvatureHeight, width, height - mCurvatureHeight);
+                mPath.moveTo(0, height - curvatureHeight);
+                mPath.quadTo(width / 2, height + curvatureHeight, width, height - curvatureHeight);
                 mPath.lineTo(width, 0);
                 mPath.lineTo(width, height);
                 mPath.lineTo(0, height);
@@ -81,8 +81,8 @@ class PathProvider {
 
                 mPath.moveTo(0, 0);
                 mPath.lineTo(width, 0);
-                mPath.lineTo(width, mCurvatureHeight);
-                mPath.quadTo(width / 2, -mCurvatureHeight, 0, mCurvatureHeight);
+                mPath.lineTo(width, curvatureHeight);
+                mPath.quadTo(width / 2, -curvatureHeight, 0, curvatureHeight);
                 mPath.lineTo(0, 0);
                 mPath.close();
             }
@@ -92,14 +92,14 @@ class PathProvider {
                 mPath.moveTo(0, height);
                 // The control point at height - 2c puts the middle of the curve c above the bottom
                 // edge; for example, c = 20 rises 20.
-                mPath.quadTo(width / 2, height - mCurvatureHeight * 2, width, height);
+                mPath.quadTo(width / 2, height - curvatureHeight * 2, width, height);
                 mPath.lineTo(width, height);
                 mPath.close();
             } else {
                 mPath.moveTo(0, 0);
                 mPath.lineTo(width, 0);
                 // The control point at 2c puts the middle of the curve c below the top edge.
-                mPath.quadTo(width / 2, mCurvatureHeight * 2, 0, 0);
+                mPath.quadTo(width / 2, curvatureHeight * 2, 0, 0);
                 mPath.lineTo(0, 0);
                 mPath.close();
             }

@@ -136,8 +136,7 @@ public class CommentInputViewManager extends BaseViewManager {
         Rect r = new Rect();
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = context.getWindow().getDecorView().getRootView().getHeight();
-        int heightDifference = screenHeight - r.bottom - SoftKeyBordUtils.getSoftButtonsBarHeight(context);
-        return heightDifference;
+        return screenHeight - r.bottom - SoftKeyBordUtils.getSoftButtonsBarHeight(context);
     }
 
     public boolean isCommentShow() {
@@ -160,12 +159,12 @@ public class CommentInputViewManager extends BaseViewManager {
     public void initListener() {
         mComment.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Keeps the latest text so closeComment can save it as a draft.
                 comment = charSequence.toString();
                 if (TextUtils.isEmpty(charSequence.toString())) {
@@ -192,12 +191,12 @@ public class CommentInputViewManager extends BaseViewManager {
                 SoftKeyBordUtils.closeSoftInput(context);
                 // Replying to a comment whose author is the current user is refused before
                 // anything is sent or cleared. The close that follows keeps the draft.
-                int getuId = SpHelper.getUserBean().getuId();
+                int uId = SpHelper.getUserBean().getuId();
 
                 int fromUid = defaultCommentId;
                 if (!isDefault && currentComment != null) {
                     fromUid = currentComment.getFromUid();
-                    if (getuId == fromUid) {
+                    if (uId == fromUid) {
                         Toast.makeText(AppUtils.getContext(), "不能评论自己哦！", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -231,8 +230,8 @@ public class CommentInputViewManager extends BaseViewManager {
         mComment.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int h = getKeyBordHeight();
-                if (h == 0) {
+                int keyBordHeight = getKeyBordHeight();
+                if (keyBordHeight == 0) {
                     if (isCommentShow()) {
                         closeComment();
                     }

@@ -9,7 +9,7 @@ import com.elvitro.tennews.ui.main_page.bean.MainArticleBean;
 public interface MainArticleContract {
 
     interface Presenter<T> extends BaseContract.BasePresenter<T> {
-        void getMainArticle(String aId,int rId);
+        void getMainArticle(String aId,int number);
     }
 
     interface View extends BaseContract.BaseView {

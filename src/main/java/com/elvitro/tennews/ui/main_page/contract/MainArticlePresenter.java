@@ -24,10 +24,10 @@ public class MainArticlePresenter extends RxPresenter<MainArticleContract.View> 
 
 
     @Override
-    public void getMainArticle(String aId, int rId) {
+    public void getMainArticle(String aId, int number) {
         // Each subscription goes through addDisposable so the base presenter can dispose it. mView
         // is checked in both callbacks because the view may detach before the response arrives.
-        mTenApi.getMainArticle(aId,rId)
+        mTenApi.getMainArticle(aId,number)
                 .compose(Transformer.switchSchedulers())
                 .subscribe(new CommonObserver<MainArticleBean>() {
                     @Override
@@ -39,7 +39,7 @@ public class MainArticlePresenter extends RxPresenter<MainArticleContract.View> 
                     protected void onError(String errorMsg) {
                         if (mView != null) {
                             // Errors from this request always reach the view with code -1.
-                            mView.showError(-1, errorMsg);
+                            mView.showError(ResponseCode.HTTP_ERROR.getCode(), errorMsg);
                         }
                     }
 

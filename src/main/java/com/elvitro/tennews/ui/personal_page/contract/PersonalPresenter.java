@@ -1,6 +1,7 @@
 package com.elvitro.tennews.ui.personal_page.contract;
 
 import com.elvitro.tennews.base.RxPresenter;
+import com.elvitro.tennews.http.ResponseCode;
 import com.elvitro.tennews.http.TenApi;
 import com.elvitro.tennews.http.Transformer;
 import com.elvitro.tennews.http.http_observer.CommonObserver;
@@ -35,9 +36,8 @@ public class PersonalPresenter extends RxPresenter<PersonalContract.View> implem
                     @Override
                     protected void onError(String errorMsg) {
                         if (mView != null) {
-                            // This passes the observer's own error text with code -1, rather than
-                            // the generic HTTP_ERROR code and message.
-                            mView.showError(-1, errorMsg);
+                            // This passes the observer's own error text with the HTTP_ERROR code.
+                            mView.showError(ResponseCode.HTTP_ERROR.getCode(), errorMsg);
                         }
                     }
 
