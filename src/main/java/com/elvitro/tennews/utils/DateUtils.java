@@ -19,7 +19,7 @@ public class DateUtils {
     /**
      * 解析 "yyyy-MM-dd HH:mm:ss"
      */
-    public static Calendar StringtoCalendar(String time) {
+    public static Calendar stringToCalendar(String time) {
         Calendar calendar = Calendar.getInstance();
         try {
             calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time));
@@ -32,14 +32,14 @@ public class DateUtils {
     /**
      * 补足两位，如 5 为 "05"
      */
-    public static String getgoodDay(int num) {
+    public static String getTwoDigits(int num) {
         return num < 10 ? "0" + num : "" + num;
     }
 
     /**
      * 月份 "01." ~ "12." 转为英文缩写 "Jan." ~ "Dec."
      */
-    public static String getmapBymonth(String month) {
+    public static String getMonthAbbreviation(String month) {
         try {
             return MONTHS[Integer.parseInt(month.replace(".", "")) - 1];
         } catch (RuntimeException e) {

@@ -220,12 +220,12 @@ public class MainArticleAdapter extends RecyclerView.Adapter<MainArticleHolder> 
         @Override
         public void setData(MainArticleBean.DataBean data) {
             super.setData(data);
-            Calendar calendar = DateUtils.StringtoCalendar(data.getArticleTime());
+            Calendar calendar = DateUtils.stringToCalendar(data.getArticleTime());
             // Calendar.MONTH counts from 0, hence the +1, so March gives 2 + 1 = 3. DAY_OF_MONTH
             // below already starts at 1.
-            String month = DateUtils.getmapBymonth(DateUtils.getgoodDay(calendar.get(Calendar.MONTH) + 1) + ".");
+            String month = DateUtils.getMonthAbbreviation(DateUtils.getTwoDigits(calendar.get(Calendar.MONTH) + 1) + ".");
             mArticleMonth.setText(month);
-            mArticleDay.setText(String.valueOf(DateUtils.getgoodDay(calendar.get(Calendar.DAY_OF_MONTH))));
+            mArticleDay.setText(String.valueOf(DateUtils.getTwoDigits(calendar.get(Calendar.DAY_OF_MONTH))));
 
             ImageLoad.loadImageRes(getContext(), R.drawable.img_topic, mArticleImg);
 
