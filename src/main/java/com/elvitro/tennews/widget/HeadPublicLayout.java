@@ -54,8 +54,7 @@ public class HeadPublicLayout extends RelativeLayout {
 
     public HeadPublicLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Index 0 of the HeadPublicLayout styleable is read as a boolean, defaulting to true when
-        // it is absent.
+        // The isBackImg attribute is read as a boolean, defaulting to true when it is absent.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.HeadPublicLayout);
         isBackImg = ta.getBoolean(R.styleable.HeadPublicLayout_isBackImg, true);
         ta.recycle();

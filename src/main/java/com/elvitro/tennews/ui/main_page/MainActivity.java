@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements Handler.Callback,MainA
             public void scrollPosition(int dy,int firstVisibleItemPosition, int lastVisibleItemPosition) {
                 // The position indexes mMainArticleBeanList, including the appended "end" beans.
                 long dateTime = mMainArticleBeanList.get(firstVisibleItemPosition).getUpdatedate();
-                // The date label only follows scrolling while the button is in state 0.
+                // The date label only follows scrolling while the button is in the NORMAL state.
                 if(mDateProgressButton.getState() == DateProgressButton.NORMAL){
                     mDateProgressButton.setText(DateUtils.getDay(dateTime,"yyyy.MM.dd"));
                 }

@@ -38,7 +38,7 @@ public class MainArticlePresenter extends RxPresenter<MainArticleContract.View> 
                     @Override
                     protected void onError(String errorMsg) {
                         if (mView != null) {
-                            // Errors from this request always reach the view with code -1.
+                            // Errors from this request always reach the view with the HTTP_ERROR code.
                             mView.showError(ResponseCode.HTTP_ERROR.getCode(), errorMsg);
                         }
                     }
